@@ -1,0 +1,67 @@
+package com.galvitix.electroserver5.client.api;
+
+/**
+ * Error codes as named constants. Code that maps them elsewhere may rely on their ordinal or name,
+ * so keep the order and spelling.
+ */
+public enum EsErrorType {
+
+    UserNameExists,
+    UserAlreadyLoggedIn,
+    InvalidMessageNumber,
+    InboundMessageFailedValidation,
+    MaximumClientConnectionsReached,
+    ZoneNotFound,
+    RoomNotFound,
+    RoomAtCapacity,
+    RoomPasswordMismatch,
+    GatewayPaused,
+    AccessDenied,
+    RoomVariableLocked,
+    RoomVariableAlreadyExists,
+    DuplicateRoomName,
+    DuplicateZoneName,
+    UserVariableAlreadyExists,
+    UserVariableDoesNotExist,
+    ZoneAllocationFailure,
+    RoomAllocationFailure,
+    UserBanned,
+    UserAlreadyInRoom,
+    LanguageFilterCheckFailed,
+    RegistryTransactionEncounteredError,
+    ActionRequiresLogin,
+    GenericError,
+    PluginNotFound,
+    LoginEventHandlerFailure,
+    InvalidUserName,
+    ExtensionNotFound,
+    PluginInitializationFailed,
+    EventNotFound,
+    FloodingFilterCheckFailed,
+    UserNotJoinedToRoom,
+    ManagedObjectNotFound,
+    IdleTimeReached,
+    ServerError,
+    OperationNotSupported,
+    InvalidLanguageFilterSettings,
+    InvalidFloodingFilterSettings,
+    ExtensionForcedReload,
+    UserLogOutRequested,
+    OnlyRtmpConnectionRemains,
+    GameDoesntExist,
+    FailedToJoinGameRoom,
+    GameIsLocked,
+    InvalidParameters,
+    PublicMessageRejected,
+    UserKickedFromServer,
+    LanguageFilterNotFound,
+    InvalidCryptoState,
+    FloodingFilterNotFound,
+    ConnectionFailed,
+    MultipleZonesFound,
+    MultipleRoomsFound,
+    /**
+     * Add new constants after the last one so the ordinals of existing ones do not shift.
+     */
+    LoginsAreDisabled
+}
