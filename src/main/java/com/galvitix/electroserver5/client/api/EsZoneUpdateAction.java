@@ -1,0 +1,8 @@
+package com.galvitix.electroserver5.client.api;
+
+public enum EsZoneUpdateAction {
+
+    AddRoom,
+    DeleteRoom,
+    UpdateRoom
+}

@@ -1,0 +1,4 @@
+package com.galvitix.electroserver5.client.api.helper;
+
+public abstract class EsRequest extends EsMessage {
+}
