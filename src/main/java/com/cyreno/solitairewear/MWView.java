@@ -4242,7 +4242,7 @@ public MWView(Context context, AttributeSet attrs) {
     }
 
 
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Multiplayer restarts only when request 10101 returns OK. The 100 ms delay lets the
         // returning activity settle, and the restart is skipped if the view is terminating.
         if (requestCode == 10101 && resultCode == Activity.RESULT_OK) {

@@ -425,6 +425,11 @@ public class WinDeal extends Thread
         return fetching ? null : solution;
     }
 
+    public String getRawXML()
+    {
+        return rawXML;
+    }
+
     public ArrayList<WinDealScore> getFirstPlays()
     {
         return fetching ? null : firstPlays == null ? new ArrayList() : firstPlays;

@@ -1,0 +1,63 @@
+package com.cyreno.solitairewear;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Test helper: the watch program as a player meets it, from its start.
+ */
+class Watch {
+
+	static Solitaire start() {
+		Solitaire solitaire = Robolectric.buildActivity(Solitaire.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		return solitaire;
+	}
+
+	static <T extends View> List<T> find(Solitaire solitaire, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		find(solitaire.getWindow().getDecorView(), type, found);
+		return found;
+	}
+
+	private static <T extends View> void find(View v, Class<T> type, List<T> found) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (type.isInstance(v))
+			found.add(type.cast(v));
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				find(((ViewGroup) v).getChildAt(i), type, found);
+	}
+
+	/** Taps the text on screen, or the button nearest above it (the title screen's captions). */
+	static void tap(Solitaire solitaire, String text) {
+		for (TextView t : find(solitaire, TextView.class))
+			if (text.equals(t.getText().toString())) {
+				View tapped = t;
+				int x = t.getLeft() + t.getWidth() / 2;
+				for (View v : find(solitaire, View.class))
+					if (!t.hasOnClickListeners() && v.hasOnClickListeners() && v.getTop() < t.getTop()
+							&& (tapped == t || Math.abs(v.getLeft() + v.getWidth() / 2 - x) < Math.abs(tapped.getLeft() + tapped.getWidth() / 2 - x)))
+						tapped = v;
+				tapped.performClick();
+				ShadowLooper.idleMainLooper();
+				return;
+			}
+		throw new AssertionError("not on screen: " + text);
+	}
+
+	static List<String> texts(Solitaire solitaire) {
+		List<String> texts = new ArrayList<String>();
+		for (TextView t : find(solitaire, TextView.class))
+			texts.add(t.getText().toString());
+		return texts;
+	}
+}
