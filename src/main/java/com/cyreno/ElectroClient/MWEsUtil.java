@@ -21,7 +21,8 @@ public abstract class MWEsUtil
 {
 	/**
 	 * Closes any live connection and drops all registered servers, so each connect starts from
-	 * exactly one server entry with one BinaryTCP endpoint on port 80.
+	 * exactly one server entry with one BinaryTCP endpoint, game-server.example:80 unless the
+	 * system property gameServer names another.
 	 */
 	public static void Connect(ElectroServer es)
 	{
@@ -39,7 +40,10 @@ public abstract class MWEsUtil
 				es.getEngine().removeServer(es.getEngine().getServers().get(0));
 			}
 
-			AvailableConnection conn = new AvailableConnection("game-server.example", 80, TransportType.BinaryTCP);
+			// The system property gameServer ("host:port") points the game at another server, such
+			// as the stand-in GameServer on 127.0.0.1.
+			String[] address = System.getProperty("gameServer", "game-server.example:80").split(":");
+			AvailableConnection conn = new AvailableConnection(address[0], Integer.parseInt(address[1]), TransportType.BinaryTCP);
 
 			Server server = new Server("MW");
 			es.getEngine().addServer(server);

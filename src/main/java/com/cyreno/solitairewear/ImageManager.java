@@ -113,7 +113,10 @@ public class ImageManager {
 	}
 
 	public void setCardBacks(int value) {
-		cardBack = bitmapFromName("square_cardback");
+		// A picked card back is the picture Preferences saved; without it the standard back is used.
+		cardBack = value == CB_CUSTOM ? BitmapFactory.decodeFile(context.getFilesDir() + Preferences.TEMP_PHOTO_FILE_CB) : null;
+		if (cardBack == null)
+			cardBack = bitmapFromName("square_cardback");
 	}
 
 	private void clearDrawable(Drawable d) {

@@ -1548,13 +1548,13 @@ public MWView(Context context, AttributeSet attrs) {
 
                 Card prev = tableaus[i].get(0);
                 
-                // Checks every card against the first card of the tableau, not against the card
-                // just before it.
+                // Checks every card against the card just before it.
                 for (int k = 1; k < tableaus[i].size(); k++) {
                     if (prev.getShowFront() == true && tableaus[i].get(k).getShowFront() == false) {
                         Log.d("checkGame", "hidden card on top of face up card");
                         return false;    
                     }
+                    prev = tableaus[i].get(k);
                 }
             }
         }
@@ -1883,7 +1883,7 @@ public MWView(Context context, AttributeSet attrs) {
 	/**
 	 * The game is over when flagged, or when all four foundations hold 13 cards each.
 	 */
-	private boolean isGameOver() {
+	public boolean isGameOver() {
 	    if (gameOver)
 	        return true;
 	    
@@ -3393,6 +3393,12 @@ public MWView(Context context, AttributeSet attrs) {
 				if(placedLeaderboard && Solitaire.playServices != null)
 				{
 					Solitaire.playServices.unlockAchievement(R.string.achievement_ontheboard);
+				}
+				// The win's score goes to its draw's leaderboard, and a Vegas cumulative total to its own.
+				if (Solitaire.playServices != null) {
+					Solitaire.playServices.submitScore(drawThree ? R.string.leaderboard_draw3score : R.string.leaderboard_draw1score, Score.stdScore);
+					if (Score.getScoring() == Score.VEGAS && Score.isVegasCumulative())
+						Solitaire.playServices.submitScore(R.string.leaderboard_vegascumulative, Score.getVegasCumulativeScore());
 				}
 			}
 			

@@ -247,6 +247,14 @@ public class MainMenu extends Activity
     }
     
 	@Override
+	protected void onRestart()
+	{
+		super.onRestart();
+		// Back from Settings or another screen of the phone: the watch gets the settings as saved.
+		WearablesPhoneComponentDataLayerListenerService.sendSettingsUpdateToWatch(this);
+	}
+	
+	@Override
     protected void onStart() 
 	{
 		super.onStart();

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -45,7 +46,8 @@ public class Solitaire extends Activity implements ToolbarListener, PlayServices
 	public static boolean congratsOff;
 	public static View congratsDim;
 	public static int STORE = 0;
-	public static boolean playstore;
+	// This is the Play Store build (STORE 0, the market): AppRater may ask for a rating.
+	public static boolean playstore = true;
 	public static final int LARGECARDWIDTH = 72;
 	public static final int XLARGECARDWIDTH = 104;
 	public static boolean smallScreen;
@@ -84,6 +86,7 @@ public class Solitaire extends Activity implements ToolbarListener, PlayServices
 		super.onCreate(savedInstanceState);
 		appInstance = this;
 		settings = getSharedPreferences("MWSolitaire", MODE_PRIVATE);
+		restartGoogleApiClientConnection();
 
 		// The screens and MWView read the screen shape and the bottom inset from here.
 		SharedPreferences.Editor editor = settings.edit();
@@ -102,9 +105,20 @@ public class Solitaire extends Activity implements ToolbarListener, PlayServices
 		playServices = new PlayServices();
 		playServices.onCreate(this, this);
 
+		// Wins are the significant events (MWView): after 3 days, 5 launches and 5 wins the
+		// player is asked to rate the game, then to tell a friend.
+		appRater = new AppRater(this, 3, 5, 5);
+		appRater.appLaunched();
+		friendPrompter = new TellAFriendPrompter(this, 3, 5, 5);
+		friendPrompter.appLaunched();
+
 		gameScreen = (ViewGroup) getLayoutInflater().inflate(R.layout.main, null);
 		mwview = (MWView) gameScreen.getChildAt(0);
 		mwview.setMain(gameScreen, cardW, cardH, this);
+		// setMain's loadGame opened the game database: made just now, it marks a new install.
+		isNewInstall = GameDB.newDB;
+		// The tutorial follows the first deal until the player finishes it (its Play Now button).
+		showTutorialAfterDealing = !settings.getBoolean(TutorialActivity.PREFS_TUTORIAL_COMPLETED, false);
 
 		WearablesLongPressExit.initLongPressDetector();
 
@@ -117,7 +131,13 @@ public class Solitaire extends Activity implements ToolbarListener, PlayServices
 		pauseMenu = newScreen(pauseMenuView);
 		pauseMenuView.setupPauseMenu(pauseMenu, this);
 
-		showTitleScreen();
+		// A game left unfinished was restored by setMain and goes on where it stopped.
+		if (mwview.isGameOver())
+			showTitleScreen();
+		else
+			showGameScreen();
+		mwview.whatsNew(false);
+		sendDeviceInformation();
 	}
 
 	@Override
@@ -125,6 +145,10 @@ public class Solitaire extends Activity implements ToolbarListener, PlayServices
 	{
 		super.onStart();
 		playServices.onStart();
+		// The phone keeps the watch's analytics session open while the game is in sight.
+		flurrySessionActive = true;
+		WearablesWatchComponentDataLayerListenerService.sendFlurrySessionSignal(WearablesWatchComponentDataLayerListenerService.START_WATCH_FLURRY_SESSION_PATH);
+		WearablesWatchComponentDataLayerListenerService.updateSessionTimestamp();
 	}
 
 	@Override
@@ -151,6 +175,8 @@ public class Solitaire extends Activity implements ToolbarListener, PlayServices
 	{
 		super.onStop();
 		playServices.onStop();
+		flurrySessionActive = false;
+		WearablesWatchComponentDataLayerListenerService.sendFlurrySessionSignal(WearablesWatchComponentDataLayerListenerService.END_WATCH_FLURRY_SESSION_PATH);
 	}
 
 	@Override
@@ -346,6 +372,28 @@ public class Solitaire extends Activity implements ToolbarListener, PlayServices
 		}
 		if (!wearablesGoogleApiClient.isConnecting())
 			wearablesGoogleApiClient.connect();
+	}
+
+	/**
+	 * The phone keeps the watch's details under the names of
+	 * WearablesPhoneComponentDataLayerListenerService.WATCH_DEVICE_INFO, in that order.
+	 */
+	private void sendDeviceInformation()
+	{
+		String version = "";
+		try
+		{
+			version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+		}
+		catch(Throwable t) {}
+		String[] values = { version, Build.VERSION.RELEASE, String.valueOf(Build.VERSION.SDK_INT), String.valueOf(width),
+				String.valueOf(height), String.valueOf(getResources().getDisplayMetrics().densityDpi),
+				String.format("%.2f", calculateScreenDiagonal()), String.format("%.2f", calculateDensity()),
+				Build.MANUFACTURER, Build.BRAND, Build.MODEL, Build.DEVICE };
+		DataMap dataMap = new DataMap();
+		for (int i = 0; i < values.length; i++)
+			dataMap.putString(WearablesPhoneComponentDataLayerListenerService.WATCH_DEVICE_INFO[i], values[i]);
+		WearablesWatchComponentDataLayerListenerService.sendDeviceInformation(dataMap);
 	}
 
 	public static void sendDataMapRequestOnConnection(String path, DataMap dataMap)

@@ -149,11 +149,13 @@ public class Statistics extends Activity {
 
 	public void gameWon(boolean drawThree, int moves, int time) {
 		recordGame(true, drawThree, drawNbrChanged, Score.getScoring(), Score.score, Score.stdScore, time, moves, undos);
+		WearablesWatchComponentDataLayerListenerService.sendStatsUpdateToAndroidWearNetwork(Solitaire.appInstance, true, drawThree, drawNbrChanged, Score.score, Score.stdScore, time, moves, hints, undos);
 		newGame();
 	}
 
 	public void gameLost(boolean drawThree, boolean drawNbrSwitched, int moves, int time) {
 		recordGame(false, drawThree, drawNbrSwitched || drawNbrChanged, Score.getScoring(), Score.score, Score.stdScore, time, moves, undos);
+		WearablesWatchComponentDataLayerListenerService.sendStatsUpdateToAndroidWearNetwork(Solitaire.appInstance, false, drawThree, drawNbrSwitched || drawNbrChanged, Score.score, Score.stdScore, time, moves, hints, undos);
 		newGame();
 	}
 

@@ -397,7 +397,7 @@ public class WearablesPhoneComponentDataLayerListenerService extends WearableLis
 	 */
 	public static void sendSettingsUpdateToWatch(final Activity act) {
 		if (act != null) {
-			SharedPreferences sharedPreferences = act.getSharedPreferences("MWSolitaireWear", Context.MODE_PRIVATE);
+			SharedPreferences sharedPreferences = act.getSharedPreferences("MWSolitaire", Context.MODE_PRIVATE);
 	    	final boolean autoHints = sharedPreferences.getBoolean("AutoHints", true);
 	    	final boolean draw3 = sharedPreferences.getBoolean("DrawThree", false);
 	    	final boolean rightHand = sharedPreferences.getBoolean("RightHand", true);

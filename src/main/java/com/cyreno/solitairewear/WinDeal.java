@@ -297,7 +297,7 @@ public class WinDeal extends Thread
         try
         {
             SAXParserFactory spf = SAXParserFactory.newInstance();
-            StringReader sReader = new StringReader(rawXMLFromPhone);
+            StringReader sReader = in != null ? getStringReader(in) : new StringReader(rawXMLFromPhone);
             spf.setFeature("http://xml.org/sax/features/namespaces", false);
             spf.setFeature("http://xml.org/sax/features/namespace-prefixes", true);
             SAXParser sp = spf.newSAXParser();
@@ -388,7 +388,7 @@ public class WinDeal extends Thread
         try
         {
             StringBuilder sb = new StringBuilder();
-            sb.append("http://apps.cardgames.example/Solitaire/VerifiedA.php?");
+            sb.append(System.getProperty("dealServer", "http://apps.cardgames.example") + "/Solitaire/VerifiedA.php?");
             sb.append("&v=" + 0);
             sb.append("&d=" + (drawThree ? 3 : TABLE_FEWEST_MOVES));
             sb.append("&g=" + gidRequested);

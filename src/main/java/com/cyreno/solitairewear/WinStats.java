@@ -48,7 +48,7 @@ public class WinStats extends Thread
         try
         {
             StringBuffer sb = new StringBuffer();
-            sb.append("http://apps.cardgames.example/Solitaire/ReportStatsA.php?");
+            sb.append(System.getProperty("dealServer", "http://apps.cardgames.example") + "/Solitaire/ReportStatsA.php?");
             sb.append("&g=" + gid);
             sb.append("&m=" + score.moves);
             sb.append("&t=" + (score.playTime > 25 ? score.playTime : 25));

@@ -16,6 +16,16 @@ import java.util.List;
 class Watch {
 
 	static Solitaire start() {
+		// The game's static prompt and deal menu outlive an earlier test's activity, as they would a
+		// restart of the program; each test starts with neither open.
+		WearablesCustomPrompts.dismissPopup();
+		try {
+			java.lang.reflect.Field askAlert = MWView.class.getDeclaredField("askAlert");
+			askAlert.setAccessible(true);
+			askAlert.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 		Solitaire solitaire = Robolectric.buildActivity(Solitaire.class).setup().get();
 		ShadowLooper.idleMainLooper();
 		return solitaire;

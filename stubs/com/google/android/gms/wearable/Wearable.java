@@ -4,11 +4,11 @@
 package com.google.android.gms.wearable;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
 
 import com.google.android.gms.common.api.Api;
 
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
 public class Wearable {
@@ -28,11 +28,9 @@ public class Wearable {
 	private static final String WATCH_SERVICE = "com.cyreno.solitairewear.WearablesWatchComponentDataLayerListenerService";
 	private static final String PHONE_SERVICE = "com.cyreno.solitairewear.WearablesPhoneComponentDataLayerListenerService";
 
-	private static final Executor link = Executors.newSingleThreadExecutor(runnable -> {
-		Thread thread = new Thread(runnable, "wearable link");
-		thread.setDaemon(true);
-		return thread;
-	});
+	// The thread that delivers, with a Looper as a listener service's thread has one; made again
+	// when it has ended or its Looper has been quit.
+	private static Handler link;
 
 	// The watch side is the watch program and its service; every other Context is on the phone.
 	static String node(Context context) {
@@ -49,7 +47,7 @@ public class Wearable {
 		final Context app = from.getApplicationContext();
 		final String service = node(from).equals(WATCH) ? PHONE_SERVICE : WATCH_SERVICE;
 		if (connected) {
-			link.execute(() -> {
+			Runnable delivery = () -> {
 				try {
 					WearableListenerService listener = (WearableListenerService) Class.forName(service).getDeclaredConstructor().newInstance();
 					listener.create(app);
@@ -57,7 +55,16 @@ public class Wearable {
 				} catch (ReflectiveOperationException e) {
 					throw new RuntimeException(e);
 				}
-			});
+			};
+			synchronized (Wearable.class) {
+				if (link == null || !link.getLooper().getThread().isAlive() || !link.post(delivery)) {
+					HandlerThread thread = new HandlerThread("wearable link");
+					thread.setDaemon(true);
+					thread.start();
+					link = new Handler(thread.getLooper());
+					link.post(delivery);
+				}
+			}
 		}
 	}
 }
