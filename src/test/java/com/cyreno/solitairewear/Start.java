@@ -1,6 +1,7 @@
 package com.cyreno.solitairewear;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -26,6 +28,11 @@ public class Start {
 		ShadowLooper.idleMainLooper();
 		System.out.println(launcher.getSimpleName() + " shows:");
 		print(activity.getWindow().getDecorView(), "  ");
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			System.out.println("and on top, a dialog:");
+			print(dialog.getWindow().getDecorView(), "  ");
+		}
 	}
 
 	private static void print(View v, String indent) {
