@@ -1,4 +1,4 @@
-// Stand-in for the multiplayer game server that MWEsServer talks to (an ElectroServer 5 with the
+// Stand-in for the multiplayer game server that MWEsServer talks to (with the
 // game's matching plugin): a game's server is not rebuilt. It listens on 127.0.0.1 only, speaks the
 // client library's own wire format through the library's own classes, and serves what MWEsServer
 // sends: login, the "PV" user variable, joining a lobby (SD1L in zone SD1, SD3L in zone SD3),
@@ -66,6 +66,15 @@ public class GameServer {
 
 	public int getPort() {
 		return serverSocket.getLocalPort();
+	}
+
+	/** Stops taking connections and closes those of the players logged in. */
+	public void stop() throws IOException {
+		serverSocket.close();
+		synchronized (this) {
+			for (Player p : users.values())
+				p.socket.close();
+		}
 	}
 
 	public static void main(String[] args) throws Exception {

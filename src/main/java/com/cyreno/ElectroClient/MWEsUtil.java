@@ -40,8 +40,6 @@ public abstract class MWEsUtil
 				es.getEngine().removeServer(es.getEngine().getServers().get(0));
 			}
 
-			// The system property gameServer ("host:port") points the game at another server, such
-			// as the stand-in GameServer on 127.0.0.1.
 			String[] address = System.getProperty("gameServer", "game-server.example:80").split(":");
 			AvailableConnection conn = new AvailableConnection(address[0], Integer.parseInt(address[1]), TransportType.BinaryTCP);
 

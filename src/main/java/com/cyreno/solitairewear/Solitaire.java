@@ -183,8 +183,12 @@ public class Solitaire extends Activity implements ToolbarListener, PlayServices
 	protected void onDestroy()
 	{
 		try{ super.onDestroy(); } catch(Throwable e) {}
-		mwview.terminate();
-		Solitaire.appInstance = null;
+		// A newer start may already hold the game; only the current one ends it.
+		if (appInstance == this)
+		{
+			mwview.terminate();
+			Solitaire.appInstance = null;
+		}
 	}
 
 	@Override

@@ -250,7 +250,7 @@ public class Statistics extends Activity {
 	}
 
 	/**
-	 * Reads Score's totals from their file; with setScores they are handed to Score. A missing or
+	 * Reads Score's totals from their file, kept as plain numbers (nothing here encrypts them); with setScores they are handed to Score. A missing or
 	 * unreadable file leaves Score as it is.
 	 */
 	public void loadEncryptedScoresFile(boolean setScores) {

@@ -3,7 +3,6 @@ package com.cyreno.solitairewear;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -22,6 +21,7 @@ import com.galvitix.electroserver5.client.api.EsMessageType;
 import com.galvitix.electroserver5.client.api.EsPrivateMessageEvent;
 import com.galvitix.electroserver5.client.extensions.api.value.EsObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,17 +34,33 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiplayerTest {
 
+	private GameServer server;
+	/** The opponents of this test, disconnected after it. */
+	private static final List<Opponent> opponents = new ArrayList<Opponent>();
+
 	@Before
 	public void startGameServer() throws Exception {
-		System.setProperty("gameServer", "127.0.0.1:" + new GameServer(0).getPort());
+		server = new GameServer(0);
+		System.setProperty("gameServer", "127.0.0.1:" + server.getPort());
+	}
+
+	@After
+	public void stopGameServer() throws Exception {
+		Solitaire.mwview.endMultiplayer(false);
+		for (Opponent o : opponents)
+			o.es.close();
+		opponents.clear();
+		server.stop();
+		System.clearProperty("gameServer");
 	}
 
 	@Test
@@ -60,27 +76,27 @@ public class MultiplayerTest {
 		nickname.findViewById(R.id.aliasdone).performClick();
 		shadowOf(solitaire).receiveResult(asked, shadowOf(nickname).getResultCode(), null);
 		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-		waitFor(() -> "Waiting for an opponent…".equals(progress()));
+		Watch.await(() -> "Waiting for an opponent…".equals(progress()));
 		assertEquals("Ann", Solitaire.settings.getString("Alias", null));
 	}
 
 	@Test
 	public void twoPlayersInALobbyAreMatchedAndPlayTheSameDeal() throws Exception {
 		Solitaire solitaire = chooseMultiplayer("Ann");
-		waitFor(() -> "Waiting for an opponent…".equals(progress()));
+		Watch.await(() -> "Waiting for an opponent…".equals(progress()));
 		Opponent bob = new Opponent("Bob");
 		// Ann waited first, so she hosts: she deals and sends the deal; Bob has the same cards.
 		EsObject deal = bob.heard(2);
 		assertEquals("Ann", bob.es.getTheirName());
 		bob.send(4);
-		waitFor(() -> Watch.texts(solitaire).contains("Time 5:00"));
+		Watch.await(() -> Watch.texts(solitaire).contains("Time 5:00"));
 		assertArrayEquals(deal.getByteArray("D"), Solitaire.mwview.getDeck().encodeDeckCompact());
 		assertEquals("Your opponent is Bob", ShadowToast.getTextOfLatestToast());
 
 		// Scores go both ways while they play, and the multi score label shows them.
 		MWProgressBar scores = Watch.find(solitaire, MWProgressBar.class).get(0);
 		bob.send(3, "S", 150);
-		waitFor(() -> "Bob: 150".equals(scores.getLeftText()));
+		Watch.await(() -> "Bob: 150".equals(scores.getLeftText()));
 		assertEquals("Ann: " + Score.stdScore, scores.getRightText());
 		assertEquals(Score.stdScore, bob.heard(3).getInteger("S"));
 	}
@@ -101,7 +117,7 @@ public class MultiplayerTest {
 		assertEnd("Bob has forfeited.", "MultiWinsForfeit");
 		rematch(bob);
 		bob.es.close();
-		waitFor(() -> "Bob has disconnected.".equals(alert()));
+		Watch.await(() -> "Bob has disconnected.".equals(alert()));
 		assertFalse(Solitaire.mwview.isMultiplayer());
 	}
 
@@ -137,9 +153,9 @@ public class MultiplayerTest {
 	/** Bob waits in the lobby first, so he hosts; then Ann joins and plays the deal he sends. */
 	private static Opponent hostForAnn() throws Exception {
 		Opponent bob = new Opponent("Bob");
-		waitFor(() -> bob.state == MWEsNotification.JoinedRoom);
+		Watch.await(() -> bob.state == MWEsNotification.JoinedRoom);
 		chooseMultiplayer("Ann");
-		waitFor(() -> bob.state == MWEsNotification.MatchCreated);
+		Watch.await(() -> bob.state == MWEsNotification.MatchCreated);
 		bob.deal();
 		return bob;
 	}
@@ -153,7 +169,7 @@ public class MultiplayerTest {
 	}
 
 	private static void assertEnd(String message, String count) throws Exception {
-		waitFor(() -> (message + "\n\nPlay Bob again?").equals(alert()));
+		Watch.await(() -> (message + "\n\nPlay Bob again?").equals(alert()));
 		assertEquals(1, Solitaire.settings.getInt(count, 0));
 	}
 
@@ -165,7 +181,7 @@ public class MultiplayerTest {
 	/** Starts the watch with the given nickname (none if null), deals, and picks Play, Multiplayer. */
 	private static Solitaire chooseMultiplayer(String nickname) {
 		if (nickname != null)
-			RuntimeEnvironment.getApplication().getSharedPreferences("MWSolitaire", Context.MODE_PRIVATE).edit().putString("Alias", nickname).commit();
+			PlayMovesTest.settings().putString("Alias", nickname).commit();
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
 				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		Solitaire solitaire = Watch.start();
@@ -182,13 +198,6 @@ public class MultiplayerTest {
 		return d instanceof ProgressDialog ? String.valueOf(shadowOf((ProgressDialog) d).getMessage()) : null;
 	}
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(20)) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-		}
-	}
-
 	/** The second player: a second client of the library, driven as MWEsServer drives it. */
 	private static class Opponent implements MWEsServer.IMWEsServerListener {
 
@@ -200,6 +209,7 @@ public class MultiplayerTest {
 			es.setUserName("A_" + name);
 			es.addListener(this);
 			es.connect();
+			opponents.add(this);
 		}
 
 		public void onMWEsServerNotification(MWEsNotification n) {
@@ -212,10 +222,15 @@ public class MultiplayerTest {
 			messages.add(e.getEsObject());
 		}
 
-		/** Waits for the watch's next message of this type, passing over others. */
+		/** Waits for the watch's next message of this type; those of other types stay to be heard. */
 		EsObject heard(int type) throws InterruptedException {
 			EsObject[] o = new EsObject[1];
-			waitFor(() -> (o[0] = messages.poll()) != null && o[0].getInteger("t") == type);
+			Watch.await(() -> {
+				for (EsObject m : messages)
+					if (m.getInteger("t") == type)
+						return messages.remove(o[0] = m);
+				return false;
+			});
 			return o[0];
 		}
 
@@ -237,7 +252,7 @@ public class MultiplayerTest {
 		void deal() throws InterruptedException {
 			send(2, "GI", 0, "D3", false, "D", DEAL);
 			heard(4);
-			waitFor(() -> Watch.texts(Solitaire.appInstance).contains("Time 4:59"));
+			Watch.await(() -> Watch.texts(Solitaire.appInstance).contains("Time 4:59"));
 		}
 	}
 }

@@ -48,7 +48,6 @@ public class PhoneLinkTest {
 
 	@Before
 	public void pair() {
-		Wearable.connected = true;
 		Solitaire.appInstance = null;
 		FlurryHelper.endWatchAppFlurrySessionFromService();
 		FlurryAgent.events.clear();
@@ -68,7 +67,7 @@ public class PhoneLinkTest {
 	public void playOnWatchStartsTheWatchGameOrAsksToCheckTheConnection() throws Exception {
 		MainMenu menu = phone().get();
 		tap(menu, "Play on Watch");
-		await(() -> {
+		Watch.await(() -> {
 			PopupWindow popup = shadowOf(app).getLatestPopupWindow();
 			return popup != null && popup.isShowing() && texts(popup.getContentView()).contains(app.getString(R.string.play_on_watch_message));
 		});
@@ -76,7 +75,7 @@ public class PhoneLinkTest {
 
 		Wearable.connected = false;
 		tap(menu, "Play on Watch");
-		await(() -> "Please check your Bluetooth Connection".equals(ShadowToast.getTextOfLatestToast()));
+		Watch.await(() -> "Please check your Bluetooth Connection".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -87,7 +86,7 @@ public class PhoneLinkTest {
 		Watch.find(watch, ImageView.class).get(2).performClick(); // the pause menu's New Game: back to the title
 		Watch.tap(watch, "Random Shuffle");
 		SharedPreferences phoneStats = app.getSharedPreferences("MWSolitaireWear", Context.MODE_PRIVATE);
-		await(() -> phoneStats.getInt("GamesLost1", 0) == 1);
+		Watch.await(() -> phoneStats.getInt("GamesLost1", 0) == 1);
 
 		MainMenu menu = phone().get();
 		tap(menu, "Statistics");
@@ -103,7 +102,7 @@ public class PhoneLinkTest {
 		Solitaire watch = Watch.start();
 		watch.showCrossPromoScreen(true);
 		Watch.find(watch, WearablesCrossPromoScreen.class).get(0).performClick();
-		await(started(MoreGamesActivity.class));
+		Watch.await(started(MoreGamesActivity.class));
 	}
 
 	@Test
@@ -118,7 +117,7 @@ public class PhoneLinkTest {
 		settings.finish();
 		phone.restart().start().resume();
 		// Only the watch's side of the link sets the current game's draw with the saved one.
-		await(() -> Solitaire.settings.getBoolean("CurrDrawThree", false));
+		Watch.await(() -> Solitaire.settings.getBoolean("CurrDrawThree", false));
 	}
 
 	@Test
@@ -127,11 +126,11 @@ public class PhoneLinkTest {
 		Watch.tap(watch, "Random Shuffle");
 		watch.onBackPressed();
 		Watch.find(watch, ImageView.class).get(0).performClick(); // the pause menu's Redeal
-		await(() -> FlurryAgent.events.contains("wRedeal {Screen=Pause}"));
+		Watch.await(() -> FlurryAgent.events.contains("wRedeal {Screen=Pause}"));
 		assertTrue(FlurryHelper.watchAppSessionIsActive());
 		SharedPreferences phone = app.getSharedPreferences("MWSolitaireWear", Context.MODE_PRIVATE);
-		await(() -> Build.MODEL.equals(phone.getString("Watch_Model", null)));
-		await(() -> {
+		Watch.await(() -> Build.MODEL.equals(phone.getString("Watch_Model", null)));
+		Watch.await(() -> {
 			for (Intent i : shadowOf(app).getBroadcastIntents())
 				if (i.hasExtra("wearableLastRunTimestamp"))
 					return true;
@@ -167,14 +166,5 @@ public class PhoneLinkTest {
 					return true;
 			return false;
 		};
-	}
-
-	/** Waits up to 5 s for what the link delivers on its own thread, running what that posts to the main thread. */
-	private static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; !done.getAsBoolean(); i++) {
-			assertTrue(i < 50);
-			Thread.sleep(100);
-			ShadowLooper.idleMainLooper();
-		}
 	}
 }

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.gms.games.Games;
@@ -73,10 +71,7 @@ public class PlayGamesTest {
 
 	static void tap(Card c) {
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		int x = c.getCardX() + c.getW() / 2, y = c.getCardY() + c.getH() - 2;
-		long t = SystemClock.uptimeMillis();
-		Solitaire.mwview.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		Solitaire.mwview.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+		PlayScoreWinTest.tap(c.getCardX() + c.getW() / 2, c.getCardY() + c.getH() - 2);
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 	}
 
@@ -163,8 +158,7 @@ public class PlayGamesTest {
 
 	@Test
 	public void theGooglePlayScreen() {
-		Solitaire solitaire = Watch.start();
-		Watch.tap(solitaire, "Random Shuffle");
+		Solitaire solitaire = PlayMovesTest.deal();
 		Watch.tap(solitaire, "Google");
 		assertTrue(Watch.texts(solitaire).contains(solitaire.getString(R.string.googleplaysigninmessage)));
 
@@ -202,8 +196,7 @@ public class PlayGamesTest {
 	public void winsBringTheRatingAndTellAFriendPrompts() {
 		fourWinsSoFar("apprater");
 		fourWinsSoFar("tellafriendprompter");
-		Solitaire solitaire = Watch.start();
-		Watch.tap(solitaire, "Random Shuffle");
+		Solitaire solitaire = PlayMovesTest.deal();
 		win(solitaire);
 		Dialog rate = ShadowDialog.getLatestDialog();
 		click(rate, solitaire.getString(R.string.remindmelater));

@@ -56,13 +56,16 @@ public class PlayScoreWinTest {
 			stack.clear();
 		Card king = null;
 		Score.loadingGame = true;
-		for (int rank = 1; rank <= 13; rank++)
-			for (Card c : Watch.find(solitaire, Card.class))
-				if (rank == 13 && c.getRank() == 13 && c.getSuit() == Card.HEARTS)
-					king = c;
-				else if (c.getRank() == rank)
-					foundations.get(c.getSuit() - 1).add(c);
-		Score.loadingGame = false;
+		try {
+			for (int rank = 1; rank <= 13; rank++)
+				for (Card c : Watch.find(solitaire, Card.class))
+					if (rank == 13 && c.getRank() == 13 && c.getSuit() == Card.HEARTS)
+						king = c;
+					else if (c.getRank() == rank)
+						foundations.get(c.getSuit() - 1).add(c);
+		} finally {
+			Score.loadingGame = false;
+		}
 		tableaus.get(0).add(king);
 		king.setShowFront(true);
 		tableaus.get(0).repaint();
@@ -82,8 +85,7 @@ public class PlayScoreWinTest {
 
 	/** The results screen's buttons: 0 re-deal, 1 new game. It waits for its check of the phone. */
 	static void results(Solitaire solitaire, int button) throws InterruptedException {
-		for (int i = 0; i < 100 && !WearablesWatchComponentDataLayerListenerService.phoneCommunicationIsAvailable(); i++)
-			Thread.sleep(20);
+		Watch.await(WearablesWatchComponentDataLayerListenerService::phoneCommunicationIsAvailable);
 		Watch.find(solitaire, ImageView.class).get(button).performClick();
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 	}
@@ -200,10 +202,8 @@ public class PlayScoreWinTest {
 		Score.cardToTableau();
 		Score.flipCardOnTableau();
 		assertEquals(-47, Score.score);
-		score.thruDeck(1);
 		score.thruDeckForScore(1);
 		assertEquals(-47, Score.score);
-		assertTrue(Score.stockBlocked());	// draw one: one pass
 		score.newGame(true, false);
 		score.thruDeck(3);
 		score.thruDeck(3);

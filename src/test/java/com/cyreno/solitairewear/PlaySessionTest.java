@@ -3,6 +3,7 @@ package com.cyreno.solitairewear;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Instrumentation;
@@ -157,7 +158,7 @@ public class PlaySessionTest {
 		assertNull(Shadows.shadowOf(solitaire).getNextStartedActivity());
 		assertNull(Shadows.shadowOf(next).getNextStartedActivity());
 		assertFalse(whatsNew.isShowing());
-		assertTrue(ShadowDialog.getLatestDialog() == whatsNew);
+		assertSame(whatsNew, ShadowDialog.getLatestDialog());
 	}
 
 	@Test

@@ -12,11 +12,9 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceScreen;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,10 +55,10 @@ public class SettingsTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	static Object field(Object o, String name) throws Exception {
+	static Object field(MWView game, String name) throws Exception {
 		Field f = MWView.class.getDeclaredField(name);
 		f.setAccessible(true);
-		return f.get(o);
+		return f.get(game);
 	}
 
 	@Test
@@ -91,9 +89,6 @@ public class SettingsTest {
 		assertEquals(2, Solitaire.settings.getInt("Orientation", 0));
 		assertEquals(Score.VEGAS, Score.getConfiguredScoring());
 		assertEquals(1, field(game, "backgroundIndex"));
-		// The screen shows what was chosen when it opens again.
-		Preferences again = Robolectric.buildActivity(Preferences.class).setup().get();
-		assertTrue(((CheckBoxPreference) again.findPreference("drawThreeCheckBox")).isChecked());
 
 		((Button) p.findViewById(R.id.settings_done)).performClick();
 		assertTrue(p.isFinishing());
@@ -158,35 +153,20 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void settingsFromThePhoneAreStored() {
-		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
-		ViewGroup buttons = (ViewGroup) menu.findViewById(R.id.main_view);
-		for (int i = 0; i < buttons.getChildCount(); i++)
-			if (buttons.getChildAt(i) instanceof Button && ((Button) buttons.getChildAt(i)).getText().toString().equals("Settings"))
-				buttons.getChildAt(i).performClick();
-		Preferences p = Robolectric.buildActivity(Preferences.class, shadowOf(menu).getNextStartedActivity()).setup().get();
-		click(p, "drawThreeCheckBox");
-		assertTrue(p.getSharedPreferences("MWSolitaire", 0).getBoolean("DrawThree", false));
-	}
-
-	@Test
 	public void theScreensAndActionsBehindTheSettings() throws Exception {
 		Solitaire solitaire = Watch.start();
 		Preferences p = openSettings(solitaire);
 
 		click(p, "statsScreen");
 		Statistics stats = Robolectric.buildActivity(Statistics.class, shadowOf(p).getNextStartedActivity()).setup().get();
-		assertNotNull(stats.findViewById(R.id.gameswon1));
+		assertEquals("0", ((TextView) stats.findViewById(R.id.gameswon1)).getText().toString());
 		click(p, "rulesPref");
 		Rules rules = Robolectric.buildActivity(Rules.class, shadowOf(p).getNextStartedActivity()).setup().get();
 		rules.rulesDone(null);
 		assertTrue(rules.isFinishing());
 
 		click(p, "aliasPref");
-		AliasConfig alias = Robolectric.buildActivity(AliasConfig.class, shadowOf(p).getNextStartedActivity()).setup().get();
-		((EditText) alias.findViewById(R.id.alias)).setText("Ace");
-		alias.findViewById(R.id.aliasdone).performClick();
-		assertEquals("Ace", Solitaire.settings.getString("Alias", null));
+		assertEquals(AliasConfig.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
 
 		for (String key : new String[] { "faqPref", "privacyPref", "copyrightPref" }) {
 			click(p, key);

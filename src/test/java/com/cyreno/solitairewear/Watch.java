@@ -1,5 +1,7 @@
 package com.cyreno.solitairewear;
 
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +11,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test helper: the watch program as a player meets it, from its start.
@@ -69,5 +73,13 @@ class Watch {
 		for (TextView t : find(solitaire, TextView.class))
 			texts.add(t.getText().toString());
 		return texts;
+	}
+
+	/** Waits up to 10 s for what other threads deliver, running what they post to the main thread as its clock moves on. */
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(20)) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+		}
 	}
 }

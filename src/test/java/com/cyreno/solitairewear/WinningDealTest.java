@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -27,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * Winning deals from the watch's title screen: the phone fetches them from the deal server's
@@ -89,7 +86,7 @@ public class WinningDealTest {
 	@Test
 	public void winningItShowsTheRankInTheServedTables() throws Exception {
 		// With congratulations off, the win message shows on the game screen.
-		RuntimeEnvironment.getApplication().getSharedPreferences("MWSolitaire", 0).edit().putBoolean("Congrats", true).commit();
+		PlayMovesTest.settings().putBoolean("Congrats", true).commit();
 		Solitaire solitaire = dealWinningDeal(false);
 		String solution = new WinDeal(false, 0, false).getSolution();
 		Stock stock = Watch.find(solitaire, Stock.class).get(0);
@@ -98,8 +95,7 @@ public class WinningDealTest {
 		for (int i = 0; i < solution.length(); i += 3) {
 			int from = Character.digit(solution.charAt(i), 16);
 			Card c = from == 11 ? stock.get(0) : from == 12 ? waste.getLastCard() : Watch.find(solitaire, Tableau.class).get(from).getLastCard();
-			touch(MotionEvent.ACTION_DOWN, c);
-			touch(MotionEvent.ACTION_UP, c);
+			PlayScoreWinTest.tap(solitaire, c);
 			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 			if (from == 11)
 				waste = c.getStack();
@@ -112,12 +108,12 @@ public class WinningDealTest {
 	@Test
 	public void aServedDealIsParsedAndKept() {
 		WinDeal fetched = new WinDeal(true, 0, false);
-		assertTrue(fetched.drawThree);
 		assertEquals(104, fetched.getDeck().length());
 		assertEquals(2, fetched.getBestScores().size());
 		assertEquals(2, fetched.getFewestMoves().size());
 		assertEquals(2, fetched.getFirstPlays().size());
 		WinDeal fromPhone = new WinDeal(fetched.getRawXML());
+		assertTrue(fromPhone.drawThree);
 		assertEquals(fetched.getGid(), fromPhone.getGid());
 		assertEquals(fetched.getDeck(), fromPhone.getDeck());
 		assertEquals(fetched.getSolution(), fromPhone.getSolution());
@@ -129,7 +125,7 @@ public class WinningDealTest {
 		server.stop();
 		Solitaire solitaire = Watch.start();
 		Watch.tap(solitaire, "Winning Deal");
-		await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+		Watch.await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
 		PopupWindow prompt = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		TextView message = (TextView) ((ViewGroup) prompt.getContentView()).getChildAt(0);
 		assertEquals(solitaire.getString(R.string.noPhoneConnection), message.getText().toString());
@@ -137,20 +133,12 @@ public class WinningDealTest {
 	}
 
 	private static Solitaire dealWinningDeal(boolean drawThree) throws InterruptedException {
-		RuntimeEnvironment.getApplication().getSharedPreferences("MWSolitaire", 0).edit().putBoolean("DrawThree", drawThree).commit();
+		PlayMovesTest.settings().putBoolean("DrawThree", drawThree).commit();
 		Solitaire solitaire = Watch.start();
 		Watch.tap(solitaire, "Winning Deal");
-		await(() -> Solitaire.mwview.deck.playingAWinner);
+		Watch.await(() -> Solitaire.mwview.deck.playingAWinner);
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 		return solitaire;
-	}
-
-	private static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	private static int foundationCards(Solitaire solitaire) {
@@ -158,11 +146,6 @@ public class WinningDealTest {
 		for (Foundation f : Watch.find(solitaire, Foundation.class))
 			n += f.size();
 		return n;
-	}
-
-	private static void touch(int action, Card c) {
-		long t = SystemClock.uptimeMillis();
-		Solitaire.mwview.onTouchEvent(MotionEvent.obtain(t, t, action, c.getCardX() + c.getW() / 2, c.getCardY() + c.getH() / 2, 0));
 	}
 
 	private static String code(Card c) {
