@@ -609,7 +609,7 @@ public class MWEsServer
 
 	/**
 	 * Sent only after MatchCreated set theirName. The room id is written into the caller's object
-	 * before it is queued, and the send happens later on netThread.
+	 * and the recipients are taken before it is queued, and the send happens later on netThread.
 	 */
 	public void sendData(final EsObject o)
 	{
@@ -618,12 +618,13 @@ public class MWEsServer
 			if (theirName != null && isConnected())
 			{
 				o.setInteger("rI", roomId);
+				final String[] recipients = dataRecipients;
 				netHandler.post(new Runnable()
 				{
 					@Override
 					public void run()
 					{
-						MWEsUtil.SendObject(es, o, dataRecipients);					
+						MWEsUtil.SendObject(es, o, recipients);
 					}
 				});
 

@@ -136,6 +136,8 @@ public class Solitaire extends Activity implements ToolbarListener, PlayServices
 			showTitleScreen();
 		else
 			showGameScreen();
+		WearablesWatchComponentDataLayerListenerService.sendFlurryEventWithParameters(WearablesWatchComponentDataLayerListenerService.FLURRY_EVENT_APP_LAUNCH,
+				new String[] { WearablesWatchComponentDataLayerListenerService.FLURRY_EVENT_APP_LAUNCH_PARAMETER }, new String[] { mwview.isGameOver() ? "No" : "Yes" });
 		mwview.whatsNew(false);
 		sendDeviceInformation();
 	}
@@ -186,6 +188,10 @@ public class Solitaire extends Activity implements ToolbarListener, PlayServices
 		// A newer start may already hold the game; only the current one ends it.
 		if (appInstance == this)
 		{
+			// Every exit ends here; the pause menu's Exit sets exitButtonUsed first.
+			WearablesWatchComponentDataLayerListenerService.sendFlurryEventWithParameters(WearablesWatchComponentDataLayerListenerService.FLURRY_EVENT_APP_EXIT,
+					new String[] { WearablesWatchComponentDataLayerListenerService.FLURRY_EVENT_EXIT_PARAMETER }, new String[] { exitButtonUsed ? "Menu" : "Other" });
+			exitButtonUsed = false;
 			mwview.terminate();
 			Solitaire.appInstance = null;
 		}
@@ -240,6 +246,11 @@ public class Solitaire extends Activity implements ToolbarListener, PlayServices
 	{
 		showGameScreen();
 		mwview.dealWatchHand(replayDeal, winningDeal);
+		WearablesWatchComponentDataLayerListenerService.sendFlurryEvent(WearablesWatchComponentDataLayerListenerService.FLURRY_EVENT_GAME_DEALT);
+		if (winningDeal)
+			WearablesWatchComponentDataLayerListenerService.sendFlurryEvent(WearablesWatchComponentDataLayerListenerService.FLURRY_EVENT_WINNING_DEAL);
+		else if (!replayDeal)
+			WearablesWatchComponentDataLayerListenerService.sendFlurryEvent(WearablesWatchComponentDataLayerListenerService.FLURRY_EVENT_RANDOM_SHUFFLE);
 	}
 
 	public void showTitleScreen()
@@ -398,6 +409,8 @@ public class Solitaire extends Activity implements ToolbarListener, PlayServices
 		for (int i = 0; i < values.length; i++)
 			dataMap.putString(WearablesPhoneComponentDataLayerListenerService.WATCH_DEVICE_INFO[i], values[i]);
 		WearablesWatchComponentDataLayerListenerService.sendDeviceInformation(dataMap);
+		WearablesWatchComponentDataLayerListenerService.sendFlurryEventWithParameters(WearablesWatchComponentDataLayerListenerService.FLURRY_EVENT_DEVICE_INFO,
+				WearablesPhoneComponentDataLayerListenerService.WATCH_DEVICE_INFO, values);
 	}
 
 	public static void sendDataMapRequestOnConnection(String path, DataMap dataMap)
@@ -419,8 +432,11 @@ public class Solitaire extends Activity implements ToolbarListener, PlayServices
 		startActivity(new Intent(this, Preferences.class));
 	}
 
+	// The first undo and the first hint of each game are reported.
 	public void undo()
 	{
+		if (!undoUsedThisGame)
+			WearablesWatchComponentDataLayerListenerService.sendFlurryEvent(WearablesWatchComponentDataLayerListenerService.FLURRY_EVENT_UNDO);
 		undoUsedThisGame = true;
 		mwview.undo();
 	}
@@ -432,6 +448,8 @@ public class Solitaire extends Activity implements ToolbarListener, PlayServices
 
 	public void hints()
 	{
+		if (!hintsUsedThisGame)
+			WearablesWatchComponentDataLayerListenerService.sendFlurryEvent(WearablesWatchComponentDataLayerListenerService.FLURRY_EVENT_HINTS);
 		hintsUsedThisGame = true;
 		mwview.hints();
 	}

@@ -149,6 +149,8 @@ public class Statistics extends Activity {
 
 	public void gameWon(boolean drawThree, int moves, int time) {
 		recordGame(true, drawThree, drawNbrChanged, Score.getScoring(), Score.score, Score.stdScore, time, moves, undos);
+		if (Solitaire.playServices != null)
+			Solitaire.playServices.submitScore(R.string.leaderboard_mostwinsinarow, prefs.getInt(CURR_WIN_STREAK + (drawThree ? "3" : "1"), 0));
 		WearablesWatchComponentDataLayerListenerService.sendStatsUpdateToAndroidWearNetwork(Solitaire.appInstance, true, drawThree, drawNbrChanged, Score.score, Score.stdScore, time, moves, hints, undos);
 		newGame();
 	}

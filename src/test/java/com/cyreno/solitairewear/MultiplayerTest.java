@@ -122,6 +122,17 @@ public class MultiplayerTest {
 	}
 
 	@Test
+	public void disconnectingFromThePlayMenuTellsTheOpponent() throws Exception {
+		Opponent bob = hostForAnn();
+		Watch.tap(Solitaire.appInstance, "Play");
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+		ShadowLooper.idleMainLooper();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		bob.heard(9);
+		assertFalse(Solitaire.mwview.isMultiplayer());
+	}
+
+	@Test
 	public void finishingTheDealFirstWinsAndTogetherTies() throws Exception {
 		Opponent bob = hostForAnn();
 		// DEAL plays out card by card, so the game's own auto-complete finishes it at once.

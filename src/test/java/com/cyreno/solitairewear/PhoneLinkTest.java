@@ -124,18 +124,33 @@ public class PhoneLinkTest {
 	public void theWatchsAnalyticsAndDetailsReachThePhone() throws Exception {
 		Solitaire watch = Watch.start();
 		Watch.tap(watch, "Random Shuffle");
+		for (int i = 0; i < 2; i++) {
+			PlayAidsTest.press(PlayAidsTest.hintButton(watch));
+			PlayAidsTest.press(PlayAidsTest.undoButton(watch));
+		}
 		watch.onBackPressed();
 		Watch.find(watch, ImageView.class).get(0).performClick(); // the pause menu's Redeal
 		Watch.await(() -> FlurryAgent.events.contains("wRedeal {Screen=Pause}"));
 		assertTrue(FlurryHelper.watchAppSessionIsActive());
 		SharedPreferences phone = app.getSharedPreferences("MWSolitaireWear", Context.MODE_PRIVATE);
 		Watch.await(() -> Build.MODEL.equals(phone.getString("Watch_Model", null)));
+		assertEquals("1.0", phone.getString("Watch_Solitaire Wear Version", null));
 		Watch.await(() -> {
 			for (Intent i : shadowOf(app).getBroadcastIntents())
 				if (i.hasExtra("wearableLastRunTimestamp"))
 					return true;
 			return false;
 		});
+
+		watch.onBackPressed();
+		Watch.find(watch, ImageView.class).get(3).performClick(); // the pause menu's Exit
+		Watch.started.pause().stop().destroy();
+		Watch.await(() -> FlurryAgent.events.contains("wExit {Method=Menu}"));
+		List<String> events = new ArrayList<String>(FlurryAgent.events);
+		assertTrue(events.remove(1).startsWith("wDeviceInfo {Android Ver=" + Build.VERSION.RELEASE + ", "));
+		// Only the first hint and undo of a game are reported.
+		assertEquals(Arrays.asList("wLaunch {Resume=No}", "wGameDealt", "wRDeal", "wHint", "wUndo", "wGameDealt",
+				"wRedeal {Screen=Pause}", "wExit {Method=Menu}"), events);
 	}
 
 	private static ActivityController<MainMenu> phone() {

@@ -97,14 +97,14 @@ public class PlayAidsTest {
 	}
 
 	/** The game screen's undo button: the only ImageView of a class of its own. */
-	private static ImageView undoButton(Solitaire solitaire) {
+	static ImageView undoButton(Solitaire solitaire) {
 		for (ImageView v : Watch.find(solitaire, ImageView.class))
 			if (v.getClass().isAnonymousClass())
 				return v;
 		throw new AssertionError("no undo button");
 	}
 
-	private static ImageView hintButton(Solitaire solitaire) {
+	static ImageView hintButton(Solitaire solitaire) {
 		for (ImageView v : Watch.find(solitaire, ImageView.class))
 			if (shadowOf(v.getDrawable()).getCreatedFromResId() == R.drawable.selector_game_screen_hint_button_square_320)
 				return v;
@@ -119,7 +119,7 @@ public class PlayAidsTest {
 	}
 
 	/** A finger on the middle of the button: the game screen passes the touch to what lies there. */
-	private static void press(View button) {
+	static void press(View button) {
 		ViewGroup screen = (ViewGroup) button.getParent();
 		int x = button.getLeft() + button.getWidth() / 2, y = button.getTop() + button.getHeight() / 2;
 		long down = SystemClock.uptimeMillis();

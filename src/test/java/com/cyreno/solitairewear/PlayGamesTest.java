@@ -153,6 +153,7 @@ public class PlayGamesTest {
 		assertTrue(Games.Achievements.unlocked.contains(solitaire.getString(R.string.achievement_ontheboard)));
 		assertTrue(Games.Achievements.unlocked.contains(solitaire.getString(R.string.achievement_prospector)));
 		assertEquals(Long.valueOf(Score.stdScore), Games.Leaderboards.scores.get(solitaire.getString(R.string.leaderboard_draw1score)));
+		assertEquals(Long.valueOf(1), Games.Leaderboards.scores.get(solitaire.getString(R.string.leaderboard_mostwinsinarow)));
 		assertEquals("", pending(solitaire));
 	}
 

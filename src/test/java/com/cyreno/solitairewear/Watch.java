@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -19,6 +20,9 @@ import java.util.function.BooleanSupplier;
  */
 class Watch {
 
+	/** The last start's lifecycle, for a test that ends the program. */
+	static ActivityController<Solitaire> started;
+
 	static Solitaire start() {
 		// The game's static prompt and deal menu outlive an earlier test's activity, as they would a
 		// restart of the program; each test starts with neither open.
@@ -30,7 +34,8 @@ class Watch {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
-		Solitaire solitaire = Robolectric.buildActivity(Solitaire.class).setup().get();
+		started = Robolectric.buildActivity(Solitaire.class).setup();
+		Solitaire solitaire = started.get();
 		ShadowLooper.idleMainLooper();
 		return solitaire;
 	}

@@ -10,6 +10,8 @@ import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.flurry.android.FlurryAgent;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +52,9 @@ public class WinningDealTest {
 
 	@Test
 	public void winningDealDealsTheServedDeck() throws Exception {
+		FlurryAgent.events.clear();
 		Solitaire solitaire = dealWinningDeal(false);
+		Watch.await(() -> FlurryAgent.events.contains("wWinDeal"));
 		// Deal order: row i puts a card on tableaus i to 6, then the stock takes the rest.
 		StringBuilder table = new StringBuilder();
 		List<Tableau> tableaus = Watch.find(solitaire, Tableau.class);

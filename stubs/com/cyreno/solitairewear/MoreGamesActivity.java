@@ -1,3 +1,5 @@
+// Stand-in for the maker's More Games screen, its cross-promotion catalogue: an ad service, which
+// is not rebuilt. It shows only its title.
 package com.cyreno.solitairewear;
 
 import android.app.Activity;
