@@ -238,6 +238,13 @@ public class MWEsServer
 
 		if (previousEs != null)
 		{
+			try
+			{
+				previousEs.getEngine().removeEventListener(EsMessageType.ConnectionClosedEvent, this, "onConnectionClosed");
+			}
+			catch (Exception ex)
+			{
+			}
 			// Defer the disconnect/cleanup of the previous connection
 			netHandler.post(new Runnable()
 			{
@@ -315,7 +322,7 @@ public class MWEsServer
 
 	private synchronized void notify(MWEsNotification n)
 	{
-		for (IMWEsServerListener l : listeners)
+		for (IMWEsServerListener l : new ArrayList<IMWEsServerListener>(listeners))
 		{
 			l.onMWEsServerNotification(n);
 		}
@@ -601,7 +608,7 @@ public class MWEsServer
             {
             }
 
-            listeners.clear();
+            clearListeners();
             resetMatchInfo();
         }
 

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.cyreno.ElectroClient.GameServer;
 import com.cyreno.ElectroClient.MWEsConstants.MWEsNotification;
 import com.cyreno.ElectroClient.MWEsServer;
+import com.galvitix.electroserver5.client.ElectroServer;
 import com.galvitix.electroserver5.client.api.EsMessageType;
 import com.galvitix.electroserver5.client.api.EsPrivateMessageEvent;
 import com.galvitix.electroserver5.client.extensions.api.value.EsObject;
@@ -78,6 +79,19 @@ public class MultiplayerTest {
 		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 		Watch.await(() -> "Waiting for an opponent…".equals(progress()));
 		assertEquals("Ann", Solitaire.settings.getString("Alias", null));
+	}
+
+	@Test
+	public void aNicknameStillLoggedInIsTriedAgainUntilItIsFree() throws Exception {
+		// Ann's earlier session is still logged in when she chooses Multiplayer again.
+		Opponent earlier = new Opponent("Ann");
+		Watch.await(() -> earlier.state == MWEsNotification.JoinedRoom);
+		chooseMultiplayer("Ann");
+		Watch.await(() -> watchClient() != null);
+		ElectroServer refused = watchClient().getElectroServer();
+		Watch.await(() -> watchClient().getElectroServer() != refused);
+		earlier.es.close();
+		Watch.await(() -> "Waiting for an opponent…".equals(progress()));
 	}
 
 	@Test
@@ -202,6 +216,16 @@ public class MultiplayerTest {
 		menu.getListView().performItemClick(null, 2, 2);
 		ShadowLooper.idleMainLooper();
 		return solitaire;
+	}
+
+	private static MWEsServer watchClient() {
+		try {
+			java.lang.reflect.Field client = MWView.class.getDeclaredField("electroServer");
+			client.setAccessible(true);
+			return (MWEsServer) client.get(Solitaire.mwview);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	private static String progress() {
