@@ -3,6 +3,7 @@ package com.cyreno.animation;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.graphics.Point;
 import android.view.View;
@@ -156,19 +157,19 @@ public class MWViewPropertyAnimator implements Runnable {
 		// Save initial values
 		initialWidth = params.width;
 		initialHeight = params.height;
-
-		// Convert absolute targets into offsets
-		translationX = relativeXTranslation ? translationX : (translationX - initialX);
-		translationY = relativeYTranslation ? translationY : (translationY - initialY);
 		
-		// alphaBy adds to initialAlpha: with initialAlpha 0.5 and a delta of 0.25, the target is
-		// 0.75. In non-fallback mode this uses initialAlpha before the view's alpha is read.
-		alpha = isRelativeAlpha ? initialAlpha + alpha : alpha;
-
 		// Build animations
 		if (MWViewPropertyAnimatorManager.useFallback) {
 			initialX = params.x;
 			initialY = params.y;
+
+			// Convert absolute targets into offsets
+			translationX = relativeXTranslation ? translationX : (translationX - initialX);
+			translationY = relativeYTranslation ? translationY : (translationY - initialY);
+
+			// alphaBy adds to initialAlpha: with initialAlpha 0.5 and a delta of 0.25, the target is
+			// 0.75. In non-fallback mode the target is computed once the view's alpha is read.
+			alpha = isRelativeAlpha ? initialAlpha + alpha : alpha;
 
 			if (viewToAnimate instanceof ImageView) {
 				((ImageView) viewToAnimate).getDrawable().setAlpha((int) (initialAlpha * 255));
@@ -201,13 +202,14 @@ public class MWViewPropertyAnimator implements Runnable {
 			initialRotationY = viewToAnimate.getRotationY();
 
 			initialAlpha = viewToAnimate.getAlpha();
+			alpha = isRelativeAlpha ? initialAlpha + alpha : alpha;
 
 			// Ensure final position is right
 			translationX = relativeXTranslation ? translationX : (translationX - initialX);
 			translationY = relativeYTranslation ? translationY : (translationY - initialY);
 
 			// Create a dummy animation to attach listener
-			ObjectAnimator emptyAnimation = ObjectAnimator.ofFloat(viewToAnimate, "alpha", 1);
+			ValueAnimator emptyAnimation = ValueAnimator.ofFloat(0f, 1f);
 
 			AnimatorSet.Builder animate = animatorSet.play(emptyAnimation);
 
@@ -306,6 +308,10 @@ public class MWViewPropertyAnimator implements Runnable {
 	}
 
 	public void cancel() {
+		if (!MWViewPropertyAnimatorManager.useFallback && animatorSet != null) {
+			animatorSet.removeListener(endListener);
+			animatorSet.cancel();
+		}
 		end(false);
 	}
 
@@ -318,12 +324,15 @@ public class MWViewPropertyAnimator implements Runnable {
 			return;
 
 		if (MWViewPropertyAnimatorManager.useFallback) {
-			timeElapsed = duration;
-			updateViewParams();
+			if (running) {
+				timeElapsed = duration;
+				updateViewParams();
+			}
 		}
 		else if (endAll) {
 
 			// Cancel all animation sets and finalize the widget to the "end state"
+			animatorSet.removeListener(endListener);
 			animatorSet.cancel();
 
 			if (isCurve) {
@@ -570,8 +579,8 @@ public class MWViewPropertyAnimator implements Runnable {
 	private Point getQuadCurvePosition () {
 
 		// Progress runs through the interpolator, so easing also applies to motion along the
-		// curve. A duration of 0 gives 0/0, which is NaN.
-		double t = interp.getInterpolation(timeElapsed/duration);
+		// curve. A duration of 0 counts as finished.
+		double t = interp.getInterpolation(duration > 0 ? timeElapsed/duration : 1f);
 
 		// These are the Bernstein weights (1-t)², 2(1-t)t and t², which always sum to 1. At t =
 		// 0.5 they are 0.25, 0.5 and 0.25.
@@ -646,7 +655,7 @@ public class MWViewPropertyAnimator implements Runnable {
 		
 		// A Runnable end action stops the walk, and that last animator's end action is then
 		// overwritten.
-		float t = timeElapsed / duration;
+		float t = duration > 0 ? timeElapsed / duration : 1f;
 		
 		float scalar = interp.getInterpolation(t);
 		
