@@ -1,6 +1,7 @@
 package com.cyreno.solitairewear;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -178,7 +179,9 @@ public class AppRater {
                     }
                     Intent in = new Intent(Intent.ACTION_VIEW, uri);
                     in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-                    con.startActivity(in);
+                    try {
+                        con.startActivity(in);
+                    } catch (ActivityNotFoundException ignore) { }
                     dialog.dismiss();
                 }
             });

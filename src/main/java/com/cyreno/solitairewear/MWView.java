@@ -3,6 +3,7 @@ package com.cyreno.solitairewear;
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -4347,7 +4348,9 @@ public MWView(Context context, AttributeSet attrs) {
                             String url = ((Solitaire.STORE == 1) ? 
 						          			"http://www.amazon.com/gp/mas/dl/android?p=" 
 						          			: "market://details?id=") + context.getPackageName();
-                        	activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        	try {
+                        		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        	} catch (ActivityNotFoundException ignore) { }
                         }
                     })
 		        	
