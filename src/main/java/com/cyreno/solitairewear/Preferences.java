@@ -500,6 +500,9 @@ public class Preferences extends PreferenceActivity {
 							final int width = display.getWidth();
 							final int height = display.getHeight();
 					    	getImage(width,height,REQ_CODE_PICK_IMAGE_BG);
+					    	// Keeps the fallback index saved by getImage when no picker could start.
+					    	if(getTempUri(Preferences.TEMP_PHOTO_FILE) == null)
+					    		newBackground = backgroundIndex;
 						}
 
 						// Choice 3 (custom image) is saved and applied again even when it is
@@ -559,6 +562,9 @@ public class Preferences extends PreferenceActivity {
 						    }
 						    
 					    	getImage(w, h, REQ_CODE_PICK_IMAGE_CB);
+					    	// Keeps the fallback index saved by getImage when no picker could start.
+					    	if(getTempUri(Preferences.TEMP_PHOTO_FILE) == null)
+					    		newCardBack = cardBackIndex;
 						}
 
 						if(newCardBack != cardBackIndex)
