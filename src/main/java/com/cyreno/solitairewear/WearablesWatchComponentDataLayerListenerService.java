@@ -233,6 +233,7 @@ public class WearablesWatchComponentDataLayerListenerService extends WearableLis
             MessageApi.SendMessageResult result = Wearable.MessageApi.sendMessage(
                     client, nodeId, WATCH_LAUNCH_SUCCESSFUL_PATH, null).await();
         }
+        client.disconnect();
     }
 
 	/**
