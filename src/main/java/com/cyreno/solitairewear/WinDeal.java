@@ -146,6 +146,7 @@ public class WinDeal extends Thread
                 throws SAXException
         {
             super.endElement(uri, localName, name);
+            state = WinDeal.TABLE_BEST_SCORES;
             if ((name == null) || (name.length() == 0))
             {
                 name = localName;

@@ -122,6 +122,10 @@ public class WinningDealTest {
 		assertEquals(fetched.getDeck(), fromPhone.getDeck());
 		assertEquals(fetched.getSolution(), fromPhone.getSolution());
 		assertEquals(fetched.getFewestMoves().get(1).moves, fromPhone.getFewestMoves().get(1).moves);
+		// A server that indents its XML gives the same deal.
+		WinDeal indented = new WinDeal(fetched.getRawXML().replace("><", ">\n\t<"));
+		assertEquals(fetched.getDeck(), indented.getDeck());
+		assertEquals(fetched.getFewestMoves().get(1).alias, indented.getFewestMoves().get(1).alias);
 	}
 
 	@Test
