@@ -45,8 +45,8 @@ public class ElectroServer {
 	}
     
 	/**
-	 * An IOException while reading the settings is logged and swallowed, and no connect is
-	 * attempted. Any other exception reaches the caller.
+	 * An IOException while reading the settings is logged and passed on to the caller, and no
+	 * connect is attempted. Any other exception reaches the caller too.
 	 */
 	public void loadAndConnect(String filePath)throws Exception{
 	    log.debug("[Loading settings file from {}]",filePath);
@@ -54,7 +54,8 @@ public class ElectroServer {
             List<Server> servers = settingsLoader.readServerSettings(filePath);
             onSettingsLoadComplete(servers);
         } catch (IOException iOException) {
-            log.debug("Settings file failed to load. Error: {0}",iOException);
+            log.error("Settings file failed to load. Error: {}",iOException.toString());
+            throw iOException;
         }
 	}
 	
