@@ -43,6 +43,7 @@ public class EsRoomVariableUpdateEvent extends EsEvent {
    * Java defaults (0, false, null).
    */
   public EsRoomVariableUpdateEvent(TBase t) {
+    setMessageType(EsMessageType.RoomVariableUpdateEvent);
     fromThrift(t);
   }
   
