@@ -73,7 +73,7 @@ public class ThriftUtil extends EsObjectCodec {
                 t = "";
             }
         }
-        if (length % 16 < 15) {
+        if (length % 16 != 0) {
             // This pads a short last row so its character column lines up with full rows. For
             // example, with 20 bytes the last row holds 4 bytes and gets 12 blank three-character
             // columns.
