@@ -771,6 +771,7 @@ public class EsEngine extends EventDispatcher<EsMessageType, EsMessage> {
             udpTimer.cancel();
         }
         udpTimer = null;
+        udpConnectionPhase = 0;
     }
     ///////////internal handlers
 
