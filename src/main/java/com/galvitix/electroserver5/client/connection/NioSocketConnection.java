@@ -137,10 +137,15 @@ public class NioSocketConnection extends Connection {
 
         // read off of the socket
         try {
-            socket.read(buf);
+            if (socket.read(buf) == -1) {
+                close();
+                return;
+            }
         } catch (IOException ioe) {
             // either the socket's closed or another I/O error
             ioe.printStackTrace();
+            close();
+            return;
         }
 
         // flip switches the buffer from filling to draining, with the limit set to the bytes
@@ -203,6 +208,14 @@ public class NioSocketConnection extends Connection {
         // compact moves the unread bytes to the front and readies the buffer for the next read.
         buf.compact();
 
+        // A body larger than the buffer needs a bigger buffer to be assembled.
+        if (messageLength > buf.capacity()) {
+            ByteBuffer bigger = ByteBuffer.allocate(messageLength);
+            buf.flip();
+            bigger.put(buf);
+            buf = bigger;
+        }
+
     }
 
     /**
@@ -211,7 +224,9 @@ public class NioSocketConnection extends Connection {
     public void send(byte[] b) {
         try {
             ByteBuffer buf = ByteBuffer.wrap(b);
-            socket.write(buf);
+            while (buf.hasRemaining()) {
+                socket.write(buf);
+            }
 		} catch(IOException ioe) {
 			onClose();
 		}
