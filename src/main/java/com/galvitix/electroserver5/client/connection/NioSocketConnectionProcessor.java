@@ -1,6 +1,7 @@
 package com.galvitix.electroserver5.client.connection;
 
 import java.io.IOException;
+import java.nio.channels.CancelledKeyException;
 import java.nio.channels.ClosedChannelException;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
@@ -77,7 +78,8 @@ class NioSocketConnectionProcessor implements Runnable {
 			synchronized(selector.keys()) { 
 				// Keys are iterated over a copy taken under the lock, so a concurrent register
 				// cannot disturb the iteration.
-				keys = new ArrayList<SelectionKey>(selector.keys());
+				keys = new ArrayList<SelectionKey>(selector.selectedKeys());
+				selector.selectedKeys().clear();
 			}
 
             for (SelectionKey key : keys) {
@@ -86,6 +88,7 @@ class NioSocketConnectionProcessor implements Runnable {
                NioSocketConnection connection = (NioSocketConnection)key.attachment();
 
                // A key that is connectable is not also checked for readability on the same pass.
+               try {
                if (key.isConnectable()) {
 
                    connection.handleConnectable();
@@ -94,6 +97,9 @@ class NioSocketConnectionProcessor implements Runnable {
 
                    connection.handleReadable();
 
+               }
+               } catch (CancelledKeyException cke) {
+                   // The channel was closed after selection; skip this key.
                }
 
            }
