@@ -121,8 +121,9 @@ public class SocketConnection extends Connection implements Runnable {
 			}
 		} catch (Exception e) {
 			// Any failure, including the server closing the stream, ends the loop and dispatches
-			// CONNECTION_CLOSED.
-			close();
+			// CONNECTION_CLOSED unless the client already closed the socket.
+			if (!socket.isClosed())
+				close();
 		}
 
 	}
