@@ -114,7 +114,9 @@ public class UdpConnection extends Connection implements Runnable {
             }
         } catch (Exception e) {
 			e.printStackTrace();
-            close();
+            if (!socket.isClosed()) {
+                close();
+            }
         }
 
 	}
