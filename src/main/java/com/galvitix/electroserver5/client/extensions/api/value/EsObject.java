@@ -335,7 +335,7 @@ public class EsObject implements EsObjectRO, Serializable {
    
    public void setNumber(String name, float value) {
       validate("Number", name);
-      data.put(name, new EsObjectDataHolder(value));
+      data.put(name, new EsObjectDataHolder(new Number(value)));
    }
    
    public void setNumber(String name, long value) {
