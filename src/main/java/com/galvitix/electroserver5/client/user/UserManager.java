@@ -40,6 +40,10 @@ public class UserManager {
      */
     public void removeBuddy(User u) {
         u.setIsBuddy(false);
+        User stored = userByName(u.getUserName());
+        if (stored != null) {
+            stored.setIsBuddy(false);
+        }
         removeUser(u.getUserName());
     }
 
