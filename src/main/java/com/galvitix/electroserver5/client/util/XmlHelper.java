@@ -433,7 +433,7 @@ public class XmlHelper {
                 xml += entry.getInteger();
                 break;
             case String:
-                xml += entry.getString();
+                xml += escapeXmlText(entry.getString());
                 break;
             case Double:
                 xml += entry.getDouble();
@@ -487,7 +487,7 @@ public class XmlHelper {
                 String[] stringArray = entry.getStringArray();
                 xml += "\n";
                 for (int i = 0; i < stringArray.length; i++) {
-                    xml += generateIndent(level + 1) + "<Entry>" + stringArray[i] + "</Entry>\n";
+                    xml += generateIndent(level + 1) + "<Entry>" + escapeXmlText(stringArray[i]) + "</Entry>\n";
                 }
                 xml += generateIndent(level);
                 break;
@@ -570,6 +570,13 @@ public class XmlHelper {
             tabs += "\t";
         }
         return tabs;
+    }
+   
+    private static String escapeXmlText(String text) {
+        if (text == null) {
+            return null;
+        }
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
    
     private static boolean isDeepNode(Node deepNode) {
