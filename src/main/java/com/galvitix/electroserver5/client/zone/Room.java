@@ -63,7 +63,7 @@ public class Room {
 	 * @param rv the rv to add to the list
 	 */
 	public void addRoomVariable(EsRoomVariable rv) {
-		roomVariablesByName.put(name,rv);
+		roomVariablesByName.put(rv.getName(),rv);
 	}
 	
 	/**
