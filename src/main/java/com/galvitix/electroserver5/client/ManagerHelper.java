@@ -90,9 +90,9 @@ public class ManagerHelper {
             for (String name:e.getUserVariables().keySet()){
                 // The response holds read-only EsObjectRO values, so each one is added into a
                 // fresh EsObject before being stored as a user variable.
-                EsObjectRO obr = e.getUserVariables().get(name);
+                EsObjectRO readOnlyValue = e.getUserVariables().get(name);
                 EsObject v = new EsObject();
-                v.addAll(obr);
+                v.addAll(readOnlyValue);
                 EsUserVariable uv = new EsUserVariable();
                 uv.setName(name);
                 uv.setValue(v);

@@ -417,7 +417,7 @@ public class EsEngine extends EventDispatcher<EsMessageType, EsMessage> {
         udpConnectionPhase = 2;
 
         EsRegisterUDPConnectionRequest rudp = new EsRegisterUDPConnectionRequest();
-        rudp.setPort(((UdpConnection) tempConnEvent.getConnection()).getLocalPort());
+        rudp.setPort(tempConnEvent.getConnection().getLocalPort());
         // Sent over the default connection, not over the UDP link being registered.
         send(rudp);
     }
@@ -662,14 +662,14 @@ public class EsEngine extends EventDispatcher<EsMessageType, EsMessage> {
         processMessage(message, con);
 
         while (server.getQueuedMessages().size() > 0) {
-            QueuedMessage qm = (QueuedMessage) server.getQueuedMessages().get(0);
-            EsMessage message1 = qm.getMessage();
+            QueuedMessage qm = server.getQueuedMessages().get(0);
+            EsMessage queuedMessage = qm.getMessage();
             Connection connection = qm.getConnection();
-            if (message1.getMessageNumber() != server.getExpectedMessageNumber()) {
+            if (queuedMessage.getMessageNumber() != server.getExpectedMessageNumber()) {
                 break;
             }
 
-            processMessage(message1, connection);
+            processMessage(queuedMessage, connection);
             // Removed only after processing, so the head stays queued if processing throws.
             server.getQueuedMessages().remove(0);
         }

@@ -223,9 +223,9 @@ public class NioSocketConnection extends Connection {
      */
     public void send(byte[] b) {
         try {
-            ByteBuffer buf = ByteBuffer.wrap(b);
-            while (buf.hasRemaining()) {
-                socket.write(buf);
+            ByteBuffer out = ByteBuffer.wrap(b);
+            while (out.hasRemaining()) {
+                socket.write(out);
             }
 		} catch(IOException ioe) {
 			onClose();

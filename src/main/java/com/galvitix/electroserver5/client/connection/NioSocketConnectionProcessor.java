@@ -84,7 +84,6 @@ class NioSocketConnectionProcessor implements Runnable {
 
             for (SelectionKey key : keys) {
 
-               SocketChannel channel = (SocketChannel)key.channel();
                NioSocketConnection connection = (NioSocketConnection)key.attachment();
 
                // A key that is connectable is not also checked for readability on the same pass.

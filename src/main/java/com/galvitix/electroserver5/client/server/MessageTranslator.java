@@ -37,7 +37,7 @@ public class MessageTranslator {
         if (messageType == null) {
             message = new EsUnknownMessage();
         } else {
-            message = (EsMessage) EsUtility.getApiClass(messageType).newInstance();
+            message = EsUtility.getApiClass(messageType).newInstance();
             TBase tBase = message.newThrift();
             byte[] buf = new byte[thriftLength];
             in.readFully(buf);

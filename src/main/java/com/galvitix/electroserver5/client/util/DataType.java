@@ -90,8 +90,8 @@ public enum DataType {
     public static DataType findEnumByCharIndicator(char indicator) {
         String s = java.lang.Character.toString(indicator);
         try {
-            int ptr = java.lang.Integer.parseInt(s, 36);
-            return findEnumByIndicator(ptr);
+            int indicatorValue = java.lang.Integer.parseInt(s, 36);
+            return findEnumByIndicator(indicatorValue);
         } catch (NumberFormatException e) {
             throw new RuntimeException("NumberFormatException: Indicator (char) type 0x" + java.lang.Integer.toHexString(indicator) + " not legal");
         }
@@ -115,13 +115,13 @@ public enum DataType {
      */
     public static boolean isLegalCharIndicator(char indicator) {
         String s = java.lang.Character.toString(indicator);
-        boolean z = false;
+        boolean legal = false;
         try {
-            int ptr = java.lang.Integer.parseInt(s, 36);
-            z = dataTypes.containsKey(ptr);
+            int indicatorValue = java.lang.Integer.parseInt(s, 36);
+            legal = dataTypes.containsKey(indicatorValue);
         } catch (NumberFormatException e) {
         }
-        return z;
+        return legal;
     }
 
     /**

@@ -81,8 +81,8 @@ public class DhAesEncryptionContext {
             engine.send(r, con);
         } else if (message instanceof EsDHSharedModulusResponse) {
             EsDHSharedModulusResponse e = (EsDHSharedModulusResponse) message;
-            BigInteger ourPartialKeyB = e.getNumber();
-            dhSharedSecret = ourPartialKeyB.modPow(dhSecret, dhPrime);
+            BigInteger serverPartialKeyB = e.getNumber();
+            dhSharedSecret = serverPartialKeyB.modPow(dhSecret, dhPrime);
             if (inputCipher == null) {
                 prepareCiphers();
             }

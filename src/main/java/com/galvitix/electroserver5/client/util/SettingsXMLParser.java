@@ -31,7 +31,7 @@ public class SettingsXMLParser {
      * A new XPath is taken from this factory on each call, because XPath objects are not
      * thread-safe.
      */
-    private static final XPathFactory xPathEngine = XPathFactory.newInstance();
+    private static final XPathFactory xPathFactory = XPathFactory.newInstance();
     private static final DocumentBuilderFactory factory= DocumentBuilderFactory.newInstance();
 
     static {
@@ -66,7 +66,6 @@ public class SettingsXMLParser {
 	 * it has available. For example, a Server with an id named "LocalServer" which has available two connections; one
 	 * BinaryTCP and one BinaryHTTP.
 	 */
-    @SuppressWarnings("unchecked")
 	public static List<Server> parse(Document doc) {
 		Map<String, Server> serversById = new HashMap<String, Server>();
 		NodeList connectionsNodeList;
@@ -102,7 +101,7 @@ public class SettingsXMLParser {
 		
 		// HashMap values have no defined order, so the order of the returned list is unspecified
 		// and may differ from the document.
-		Collection<Server> servers = (Collection<Server>)serversById.values();
+		Collection<Server> servers = serversById.values();
 		List<Server> list = new ArrayList<Server>();
 		for( Server s : servers ) {
 			list.add(s);
@@ -155,7 +154,7 @@ public class SettingsXMLParser {
 	}
     
     private static XPath getXPathEngine() {
-    	return xPathEngine.newXPath();
+    	return xPathFactory.newXPath();
     }
 
 }

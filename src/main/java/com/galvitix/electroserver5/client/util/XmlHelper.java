@@ -66,7 +66,7 @@ public class XmlHelper {
             
             // The variable to create is determined by type and name
             String typeName = typeNode.getFirstChild().getNodeValue().toLowerCase();
-            String nodeName = nameNode.getFirstChild().getNodeValue();
+            String variableName = nameNode.getFirstChild().getNodeValue();
             DataType type = DataType.findEnumByName(typeName);
             if (type == null) {
                 throw new RuntimeException("Type " + typeName + " is not a supported type");
@@ -155,26 +155,26 @@ public class XmlHelper {
                     // An empty numeric value stores 0 instead of failing in parseInt. The same
                     // holds for the other numeric types below.
                     if (isEmpty) {
-                        object.setInteger(nodeName, 0);
+                        object.setInteger(variableName, 0);
                     } else {
-                        object.setInteger(nodeName, Integer.parseInt(nodeValue));
+                        object.setInteger(variableName, Integer.parseInt(nodeValue));
                     }
                         break;
                 case String:           
-                    object.setString(nodeName, nodeValue);
+                    object.setString(variableName, nodeValue);
                         break;
                 case Double:
                     if (isEmpty) {
-                        object.setDouble(nodeName, 0);
+                        object.setDouble(variableName, 0);
                     } else {
-                        object.setDouble(nodeName, Double.parseDouble(nodeValue));
+                        object.setDouble(variableName, Double.parseDouble(nodeValue));
                     }
                         break;
                 case Float:
                     if (isEmpty) {
-                        object.setFloat(nodeName, 0);
+                        object.setFloat(variableName, 0);
                     } else {
-                        object.setFloat(nodeName, Float.parseFloat(nodeValue));
+                        object.setFloat(variableName, Float.parseFloat(nodeValue));
                     }
                         break;
                 case Boolean:
@@ -184,14 +184,14 @@ public class XmlHelper {
                         booleanValue = nodeValue.equalsIgnoreCase("yes") ||
                                 nodeValue.equalsIgnoreCase("y") ||
                                 nodeValue.equalsIgnoreCase("true");
-                        object.setBoolean(nodeName, booleanValue);
+                        object.setBoolean(variableName, booleanValue);
                         break;
                 case Byte:
                 case ByteArray:
                     // An empty value always stores a single zero Byte, even when the declared type
                     // was a byte array.
                     if (isEmpty) {
-                        object.setByte(nodeName, (byte) 0); 
+                        object.setByte(variableName, (byte) 0); 
                     } else {
                         // The decoded length picks the stored type, whatever the declared one was.
                         // A "byte" holding several bytes is stored as a byte array, and a one-byte
@@ -200,12 +200,10 @@ public class XmlHelper {
                         
                         // Check to see if it is a single byte or byte[]
                         if (byteArray.length > 1) {
-                            DataType dtype = DataType.ByteArray;
-                            
-                            object.setByteArray(nodeName, byteArray);                   
+                            object.setByteArray(variableName, byteArray);                   
                             
                         } else {
-                            object.setByte(nodeName, byteArray[0]);
+                            object.setByte(variableName, byteArray[0]);
                         }
                     }
                         break;
@@ -213,34 +211,34 @@ public class XmlHelper {
                     // An empty value stores a space, and a longer value keeps only its first
                     // character.
                     if (nodeValue.length() > 0) {
-                        object.setChar(nodeName, nodeValue.charAt(0));  // First character          
+                        object.setChar(variableName, nodeValue.charAt(0));  // First character          
                     } else {
-                        object.setChar(nodeName, ' ');                  // Space character
+                        object.setChar(variableName, ' ');                  // Space character
                     }
                         break;
                 case Long:
                     if (isEmpty) {
-                        object.setLong(nodeName, 0);
+                        object.setLong(variableName, 0);
                     } else {
-                        object.setLong(nodeName, Long.parseLong(nodeValue));
+                        object.setLong(variableName, Long.parseLong(nodeValue));
                     }
                         break;
                 case Short:
                     if (isEmpty) {
-                        object.setShort(nodeName, (short) 0);
+                        object.setShort(variableName, (short) 0);
                     } else {
-                        object.setShort(nodeName, Short.parseShort(nodeValue));
+                        object.setShort(variableName, Short.parseShort(nodeValue));
                     }
                         break;
                         
                 // Object values
                 case EsObject:
-                    object.setEsObject(nodeName, objectValue);                   
+                    object.setEsObject(variableName, objectValue);                   
                         break;
                 
                 // Array values
                 case EsObjectArray:
-                    object.setEsObjectArray(nodeName, objectValues);
+                    object.setEsObjectArray(variableName, objectValues);
                         break;
                 case IntegerArray:
                     int[] intArray = new int[nodeValues.length];
@@ -253,10 +251,10 @@ public class XmlHelper {
                             intArray[j] = Integer.parseInt(nodeValues[j]);
                         }
                     }
-                    object.setIntegerArray(nodeName, intArray);
+                    object.setIntegerArray(variableName, intArray);
                         break;
                 case StringArray:
-                    object.setStringArray(nodeName, nodeValues);
+                    object.setStringArray(variableName, nodeValues);
                         break;
                 case DoubleArray:
                     double[] doubleArray = new double[nodeValues.length];
@@ -267,7 +265,7 @@ public class XmlHelper {
                             doubleArray[j] = Double.parseDouble(nodeValues[j]);
                         }
                     }
-                    object.setDoubleArray(nodeName, doubleArray);
+                    object.setDoubleArray(variableName, doubleArray);
                         break;
                 case FloatArray:
                     float[] floatArray = new float[nodeValues.length];
@@ -278,7 +276,7 @@ public class XmlHelper {
                             floatArray[j] = Float.parseFloat(nodeValues[j]);
                         }
                     }
-                    object.setFloatArray(nodeName, floatArray);
+                    object.setFloatArray(variableName, floatArray);
                         break;
                 case BooleanArray:
                     boolean[] boolArray = new boolean[nodeValues.length];
@@ -287,7 +285,7 @@ public class XmlHelper {
                                 nodeValues[j].equalsIgnoreCase("y") || 
                                 nodeValues[j].equalsIgnoreCase("true");
                     }
-                    object.setBooleanArray(nodeName, boolArray);
+                    object.setBooleanArray(variableName, boolArray);
                         break;
                 
                 case CharacterArray:
@@ -301,7 +299,7 @@ public class XmlHelper {
                             charArray[j] = ' ';                      // Space character
                         }
                     }
-                    object.setCharArray(nodeName, charArray);
+                    object.setCharArray(variableName, charArray);
                         break;
                 case LongArray:
                     long[] longArray = new long[nodeValues.length];
@@ -312,7 +310,7 @@ public class XmlHelper {
                             longArray[j] = Long.parseLong(nodeValues[j]);
                         }
                     }
-                    object.setLongArray(nodeName, longArray);
+                    object.setLongArray(variableName, longArray);
                         break;
                 case ShortArray:
                     short[] shortArray = new short[nodeValues.length];
@@ -323,14 +321,14 @@ public class XmlHelper {
                             shortArray[j] = Short.parseShort(nodeValues[j]);
                         }
                     }
-                    object.setShortArray(nodeName, shortArray);
+                    object.setShortArray(variableName, shortArray);
                     break;
                 case Number:
                     if (isEmpty) {
-                        object.setNumber(nodeName, 0);
+                        object.setNumber(variableName, 0);
                     } else {
                         // A Number is always parsed as a double, so "5" is stored as 5.0.
-                        object.setNumber(nodeName, Double.parseDouble(nodeValue));
+                        object.setNumber(variableName, Double.parseDouble(nodeValue));
                     }
                         break;
                 case NumberArray:
@@ -344,7 +342,7 @@ public class XmlHelper {
                         }
                     }
                     
-                    object.setNumberArray(nodeName, numberArray);
+                    object.setNumberArray(variableName, numberArray);
                         break;
 
                 default:

@@ -975,11 +975,11 @@ public class EsObject implements EsObjectRO, Serializable {
                sb.append("\n");
                sb.append(innerTabs);
                sb.append("[\n");
-               int[] arr0 = entry.getIntegerArray();
-               for(int j=0; j<arr0.length; j++){
+               int[] ints = entry.getIntegerArray();
+               for(int j=0; j<ints.length; j++){
                   sb.append(innerTabs);
-                  sb.append(arr0[j]);
-                  if(j != arr0.length-1){
+                  sb.append(ints[j]);
+                  if(j != ints.length-1){
                      sb.append(",\n");
                   }else{
                      sb.append("\n");
@@ -992,11 +992,11 @@ public class EsObject implements EsObjectRO, Serializable {
                sb.append("\n");
                sb.append(innerTabs);
                sb.append("[\n");
-               String[] arr1 = entry.getStringArray();
-               for(int j=0; j<arr1.length; j++){
+               String[] strings = entry.getStringArray();
+               for(int j=0; j<strings.length; j++){
                   sb.append(innerTabs);
-                  sb.append(arr1[j]);
-                  if(j != arr1.length-1){
+                  sb.append(strings[j]);
+                  if(j != strings.length-1){
                      sb.append(",\n");
                   }else{
                      sb.append("\n");
@@ -1009,11 +1009,11 @@ public class EsObject implements EsObjectRO, Serializable {
                sb.append("\n");
                sb.append(innerTabs);
                sb.append("[\n");
-               double[] arr2 = entry.getDoubleArray();
-               for(int j=0; j<arr2.length; j++){
+               double[] doubles = entry.getDoubleArray();
+               for(int j=0; j<doubles.length; j++){
                   sb.append(innerTabs);
-                  sb.append(arr2[j]);
-                  if(j != arr2.length-1){
+                  sb.append(doubles[j]);
+                  if(j != doubles.length-1){
                      sb.append(",\n");
                   }else{
                      sb.append("\n");
@@ -1026,11 +1026,11 @@ public class EsObject implements EsObjectRO, Serializable {
                sb.append("\n");
                sb.append(innerTabs);
                sb.append("[\n");
-               float[] arr3 = entry.getFloatArray();
-               for(int j=0; j<arr3.length; j++){
+               float[] floats = entry.getFloatArray();
+               for(int j=0; j<floats.length; j++){
                   sb.append(innerTabs);
-                  sb.append(arr3[j]);
-                  if(j != arr3.length-1){
+                  sb.append(floats[j]);
+                  if(j != floats.length-1){
                      sb.append(",\n");
                   }else{
                      sb.append("\n");
@@ -1043,11 +1043,11 @@ public class EsObject implements EsObjectRO, Serializable {
                sb.append("\n");
                sb.append(innerTabs);
                sb.append("[\n");
-               boolean[] arr4 = entry.getBooleanArray();
-               for(int j=0; j<arr4.length; j++){
+               boolean[] booleans = entry.getBooleanArray();
+               for(int j=0; j<booleans.length; j++){
                   sb.append(innerTabs);
-                  sb.append(arr4[j]);
-                  if(j != arr4.length-1){
+                  sb.append(booleans[j]);
+                  if(j != booleans.length-1){
                      sb.append(",\n");
                   }else{
                      sb.append("\n");
@@ -1060,11 +1060,11 @@ public class EsObject implements EsObjectRO, Serializable {
                sb.append("\n");
                sb.append(innerTabs);
                sb.append("[\n");
-               byte[] arr5 = entry.getByteArray();
-               for(int j=0; j<arr5.length; j++){
+               byte[] bytes = entry.getByteArray();
+               for(int j=0; j<bytes.length; j++){
                   sb.append(innerTabs);
-                  sb.append(arr5[j]);
-                  if(j != arr5.length-1){
+                  sb.append(bytes[j]);
+                  if(j != bytes.length-1){
                      sb.append(",\n");
                   }else{
                      sb.append("\n");
@@ -1077,11 +1077,11 @@ public class EsObject implements EsObjectRO, Serializable {
                sb.append("\n");
                sb.append(innerTabs);
                sb.append("[\n");
-               char[] arr6 = entry.getCharArray();
-               for(int j=0; j<arr6.length; j++){
+               char[] chars = entry.getCharArray();
+               for(int j=0; j<chars.length; j++){
                   sb.append(innerTabs);
-                  sb.append(arr6[j]);
-                  if(j != arr6.length-1){
+                  sb.append(chars[j]);
+                  if(j != chars.length-1){
                      sb.append(",\n");
                   }else{
                      sb.append("\n");
@@ -1094,11 +1094,11 @@ public class EsObject implements EsObjectRO, Serializable {
                sb.append("\n");
                sb.append(innerTabs);
                sb.append("[\n");
-               long[] arr7 = entry.getLongArray();
-               for(int j=0; j<arr7.length; j++){
+               long[] longs = entry.getLongArray();
+               for(int j=0; j<longs.length; j++){
                   sb.append(innerTabs);
-                  sb.append(arr7[j]);
-                  if(j != arr7.length-1){
+                  sb.append(longs[j]);
+                  if(j != longs.length-1){
                      sb.append(",\n");
                   }else{
                      sb.append("\n");
@@ -1111,11 +1111,11 @@ public class EsObject implements EsObjectRO, Serializable {
                sb.append("\n");
                sb.append(innerTabs);
                sb.append("[\n");
-               short[] arr8 = entry.getShortArray();
-               for(int j=0; j<arr8.length; j++){
+               short[] shorts = entry.getShortArray();
+               for(int j=0; j<shorts.length; j++){
                   sb.append(innerTabs);
-                  sb.append(arr8[j]);
-                  if(j != arr8.length-1){
+                  sb.append(shorts[j]);
+                  if(j != shorts.length-1){
                      sb.append(",\n");
                   }else{
                      sb.append("\n");
@@ -1134,11 +1134,11 @@ public class EsObject implements EsObjectRO, Serializable {
                sb.append("\n");
                sb.append(innerTabs);
                sb.append("[\n");
-               Number[] arr9 = entry.getNumberArray();
-               for(int j=0; j<arr9.length; j++){
+               Number[] numbers = entry.getNumberArray();
+               for(int j=0; j<numbers.length; j++){
                   sb.append(innerTabs);
-                  sb.append(arr9[j].getValue());
-                  if(j != arr9.length-1){
+                  sb.append(numbers[j].getValue());
+                  if(j != numbers.length-1){
                      sb.append(",\n");
                   }else{
                      sb.append("\n");
@@ -1192,11 +1192,11 @@ public class EsObject implements EsObjectRO, Serializable {
       // The XML is parsed into a separate object first, and only then is this one cleared. If
       // parsing throws, the current contents are left untouched. Clearing first would leave an
       // empty object behind after a failed parse.
-      EsObject obj = XmlHelper.parseVariables(variablesNode, xpath);
+      EsObject parsed = XmlHelper.parseVariables(variablesNode, xpath);
       removeAll();
       // removeAll before addAll matters. Without it, keys missing from the XML would survive from
       // the old contents, because addAll only adds and overwrites.
-      addAll(obj);
+      addAll(parsed);
    }
 
    /**
@@ -1286,69 +1286,69 @@ public class EsObject implements EsObjectRO, Serializable {
                clone.setEsObjectArray(name, clones);
                break;
             case IntegerArray:
-               int[] arr0 = entry.getIntegerArray();
-               int size0 = arr0.length;
-               int[] arr0_2 = new int[size0];
-               System.arraycopy(arr0, 0, arr0_2, 0, size0);
-               clone.setIntegerArray(name, arr0_2);
+               int[] ints = entry.getIntegerArray();
+               int intsSize = ints.length;
+               int[] intsCopy = new int[intsSize];
+               System.arraycopy(ints, 0, intsCopy, 0, intsSize);
+               clone.setIntegerArray(name, intsCopy);
                break;
             case StringArray:
-               String[] arr1 = entry.getStringArray();
-               int size1 = arr1.length;
+               String[] strings = entry.getStringArray();
+               int stringsSize = strings.length;
                // The String elements are shared, not copied. Only the array itself is new, so
                // replacing an element in the clone does not touch the original.
-               String[] arr1_2 = new String[size1];
-               System.arraycopy(arr1, 0, arr1_2, 0, size1);
-               clone.setStringArray(name, arr1_2);
+               String[] stringsCopy = new String[stringsSize];
+               System.arraycopy(strings, 0, stringsCopy, 0, stringsSize);
+               clone.setStringArray(name, stringsCopy);
                break;
             case DoubleArray:
-               double[] arr2 = entry.getDoubleArray();
-               int size2 = arr2.length;
-               double[] arr2_2 = new double[size2];
-               System.arraycopy(arr2, 0, arr2_2, 0, size2);
-               clone.setDoubleArray(name, arr2_2);
+               double[] doubles = entry.getDoubleArray();
+               int doublesSize = doubles.length;
+               double[] doublesCopy = new double[doublesSize];
+               System.arraycopy(doubles, 0, doublesCopy, 0, doublesSize);
+               clone.setDoubleArray(name, doublesCopy);
                break;
             case FloatArray:
-               float[] arr3 = entry.getFloatArray();
-               int size3 = arr3.length;
-               float[] arr3_2 = new float[size3];
-               System.arraycopy(arr3, 0, arr3_2, 0, size3);
-               clone.setFloatArray(name, arr3_2);
+               float[] floats = entry.getFloatArray();
+               int floatsSize = floats.length;
+               float[] floatsCopy = new float[floatsSize];
+               System.arraycopy(floats, 0, floatsCopy, 0, floatsSize);
+               clone.setFloatArray(name, floatsCopy);
                break;
             case BooleanArray:
-               boolean[] arr4 = entry.getBooleanArray();
-               int size4 = arr4.length;
-               boolean[] arr4_2 = new boolean[size4];
-               System.arraycopy(arr4, 0, arr4_2, 0, size4);
-               clone.setBooleanArray(name, arr4_2);
+               boolean[] booleans = entry.getBooleanArray();
+               int booleansSize = booleans.length;
+               boolean[] booleansCopy = new boolean[booleansSize];
+               System.arraycopy(booleans, 0, booleansCopy, 0, booleansSize);
+               clone.setBooleanArray(name, booleansCopy);
                break;
             case ByteArray:
-               byte[] arr5 = entry.getByteArray();
-               int size5 = arr5.length;
-               byte[] arr5_2 = new byte[size5];
-               System.arraycopy(arr5, 0, arr5_2, 0, size5);
-               clone.setByteArray(name, arr5_2);
+               byte[] bytes = entry.getByteArray();
+               int bytesSize = bytes.length;
+               byte[] bytesCopy = new byte[bytesSize];
+               System.arraycopy(bytes, 0, bytesCopy, 0, bytesSize);
+               clone.setByteArray(name, bytesCopy);
                break;
             case CharacterArray:
-               char[] arr6 = entry.getCharArray();
-               int size6 = arr6.length;
-               char[] arr6_2 = new char[size6];
-               System.arraycopy(arr6, 0, arr6_2, 0, size6);
-               clone.setCharArray(name, arr6_2);
+               char[] chars = entry.getCharArray();
+               int charsSize = chars.length;
+               char[] charsCopy = new char[charsSize];
+               System.arraycopy(chars, 0, charsCopy, 0, charsSize);
+               clone.setCharArray(name, charsCopy);
                break;
             case LongArray:
-               long[] arr7 = entry.getLongArray();
-               int size7 = arr7.length;
-               long[] arr7_2 = new long[size7];
-               System.arraycopy(arr7, 0, arr7_2, 0, size7);
-               clone.setLongArray(name, arr7_2);
+               long[] longs = entry.getLongArray();
+               int longsSize = longs.length;
+               long[] longsCopy = new long[longsSize];
+               System.arraycopy(longs, 0, longsCopy, 0, longsSize);
+               clone.setLongArray(name, longsCopy);
                break;
             case ShortArray:
-               short[] arr8 = entry.getShortArray();
-               int size8 = arr8.length;
-               short[] arr8_2 = new short[size8];
-               System.arraycopy(arr8, 0, arr8_2, 0, size8);
-               clone.setShortArray(name, arr8_2);
+               short[] shorts = entry.getShortArray();
+               int shortsSize = shorts.length;
+               short[] shortsCopy = new short[shortsSize];
+               System.arraycopy(shorts, 0, shortsCopy, 0, shortsSize);
+               clone.setShortArray(name, shortsCopy);
                break;
             case Number: 
                // The Number is rebuilt from its value, so the clone and the original never share
@@ -1357,13 +1357,13 @@ public class EsObject implements EsObjectRO, Serializable {
                clone.setNumber(name, new Number(num));
                break;
             case NumberArray: 
-               Number[] arr9 = entry.getNumberArray();
-               int size9 = arr9.length;
-               Number[] arr9_2 = new Number[size9];
-               for(int j=0; j<arr9.length; j++){
-                  arr9_2[j] = new Number(arr9[j].getValue());
+               Number[] numbers = entry.getNumberArray();
+               int numbersSize = numbers.length;
+               Number[] numbersCopy = new Number[numbersSize];
+               for(int j=0; j<numbers.length; j++){
+                  numbersCopy[j] = new Number(numbers[j].getValue());
                }
-               clone.setNumberArray(name, arr9_2);
+               clone.setNumberArray(name, numbersCopy);
                break;
             default:
                //This error should never happen.
