@@ -4,7 +4,6 @@ import com.galvitix.electroserver5.client.api.helper.EsRequest;
 import com.galvitix.electroserver5.client.api.helper.ThriftUtil;
 import com.galvitix.electroserver5.client.extensions.api.value.EsObject;
 import com.galvitix.electroserver5.thrift.ThriftAddBuddiesRequest;
-import com.galvitix.electroserver5.thrift.ThriftFlattenedEsObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,8 +78,7 @@ public class EsAddBuddiesRequest extends EsRequest  {
         if (esObject_set_){
             // Only set it if there's something to set it to.
             if (esObject_ != null){
-                ThriftFlattenedEsObject t = ThriftUtil.flattenEsObject( getEsObject() ).toThrift();
-                t_.setEsObject( t );
+                t_.setEsObject( ThriftUtil.flattenEsObject( getEsObject() ).toThrift() );
             }
         }
         if (skipInitialLoggedOutEvents_set_){

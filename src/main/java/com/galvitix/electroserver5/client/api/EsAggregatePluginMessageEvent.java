@@ -67,8 +67,7 @@ public class EsAggregatePluginMessageEvent extends EsEvent  {
                 // so element order is kept. A null element reaches flattenEsObject as is.
                 List< ThriftFlattenedEsObjectRO > lt = new ArrayList();
                 for( EsObjectRO value : getEsObjects() ){
-                    ThriftFlattenedEsObjectRO t = ThriftUtil.flattenEsObject( value ).toThrift();
-                    lt.add(t);
+                    lt.add(ThriftUtil.flattenEsObject( value ).toThrift());
                 }
                 t_.setEsObjects( lt );
             }
@@ -118,8 +117,7 @@ public class EsAggregatePluginMessageEvent extends EsEvent  {
                 // Each wire element is wrapped in EsFlattenedEsObjectRO and then unflattened into
                 // a read-only EsObjectRO.
                 for( ThriftFlattenedEsObjectRO value : t.getEsObjects() ){
-                    EsObjectRO x = ThriftUtil.unflattenEsObjectRO( new EsFlattenedEsObjectRO( value ) );
-                    esObjects_.add(x);
+                    esObjects_.add(ThriftUtil.unflattenEsObjectRO( new EsFlattenedEsObjectRO( value ) ));
                 }
                 esObjects_set_ = true;
             }

@@ -5,7 +5,6 @@ import com.galvitix.electroserver5.client.api.helper.ThriftUtil;
 import com.galvitix.electroserver5.client.extensions.api.value.EsObject;
 import com.galvitix.electroserver5.thrift.ThriftBuddyStatusUpdateAction;
 import com.galvitix.electroserver5.thrift.ThriftBuddyStatusUpdateEvent;
-import com.galvitix.electroserver5.thrift.ThriftFlattenedEsObject;
 
 import org.apache.thrift.TBase;
 
@@ -66,8 +65,7 @@ public class EsBuddyStatusUpdateEvent extends EsEvent  {
         if (esObject_set_){
             // Only set it if there's something to set it to.
             if (esObject_ != null){
-                ThriftFlattenedEsObject t = ThriftUtil.flattenEsObject( getEsObject() ).toThrift();
-                t_.setEsObject( t );
+                t_.setEsObject( ThriftUtil.flattenEsObject( getEsObject() ).toThrift() );
             }
         }
         return t_;

@@ -35,8 +35,7 @@ public class EsFindGamesResponse extends EsResponse {
             // A null element in the array would throw here, because element.toThrift() is called
             // on each one.
             for (EsServerGame element : getGames()) {
-                ThriftServerGame val = element.toThrift();
-                games_.add(val);
+                games_.add(element.toThrift());
             }
             t_.setGames(games_);
         }
@@ -57,8 +56,7 @@ public class EsFindGamesResponse extends EsResponse {
             // and still marks games as set.
             games_ = new EsServerGame[t.getGames().size()];
             for (int i = 0; i < t.getGames().size(); i++) {
-                EsServerGame tmp = new EsServerGame((TBase) t.getGames().get(i));
-                games_[i] = tmp;
+                games_[i] = new EsServerGame(t.getGames().get(i));
             }
             games_set_ = true;
         }

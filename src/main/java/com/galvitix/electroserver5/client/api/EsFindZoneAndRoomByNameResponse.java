@@ -32,15 +32,14 @@ public class EsFindZoneAndRoomByNameResponse extends EsResponse {
         // The null check guards against setRoomAndZoneList(null), which keeps the flag true.
         if (roomAndZoneList_set_ && roomAndZoneList_ != null) {
             List<List<Integer>> roomAndZoneList_ = new ArrayList<List<Integer>>();
-            for (int[] element : getRoomAndZoneList()) {
-                ArrayList<Integer> val = new ArrayList<Integer>();
+            for (int[] ids : getRoomAndZoneList()) {
+                ArrayList<Integer> idList = new ArrayList<Integer>();
                 // Each int[] becomes a List<Integer> of the same length and order. For example,
                 // {3, 7} becomes [3, 7].
-                for (int element2 : element) {
-                    int val2 = element2;
-                    val.add(val2);
+                for (int id : ids) {
+                    idList.add(id);
                 }
-                roomAndZoneList_.add(val);
+                roomAndZoneList_.add(idList);
             }
             t_.setRoomAndZoneList(roomAndZoneList_);
         }
@@ -59,14 +58,13 @@ public class EsFindZoneAndRoomByNameResponse extends EsResponse {
         if (t.isSetRoomAndZoneList() && t.getRoomAndZoneList() != null) {
             // The received data replaces the default list; it does not append to it.
             roomAndZoneList_ = new ArrayList<int[]>();
-            for (List<Integer> element : t.getRoomAndZoneList()) {
-                int[] val = new int[element.size()];
-                for (int i = 0; i < element.size(); i++) {
+            for (List<Integer> idList : t.getRoomAndZoneList()) {
+                int[] ids = new int[idList.size()];
+                for (int i = 0; i < idList.size(); i++) {
                     // Unboxing throws NullPointerException if the received list holds a null.
-                    int tmp = element.get(i);
-                    val[i] = tmp;
+                    ids[i] = idList.get(i);
                 }
-                roomAndZoneList_.add(val);
+                roomAndZoneList_.add(ids);
             }
             roomAndZoneList_set_ = true;
         }

@@ -28,7 +28,7 @@ public class EsFlattenedEsObjectRO implements EsEntity {
         if (encodedEntries_set_ && (encodedEntries_ != null)) {
             ArrayList<java.lang.Byte> encodedEntries_ = new ArrayList<java.lang.Byte>();
             for (byte item_ : getEncodedEntries()) {
-                encodedEntries_.add((java.lang.Byte)item_ );
+                encodedEntries_.add(item_ );
             }
             t_.setEncodedEntries(encodedEntries_);
         }
@@ -48,7 +48,7 @@ public class EsFlattenedEsObjectRO implements EsEntity {
             encodedEntries_ = new byte[t.getEncodedEntries().size()];
             for (int i_ = 0; i_ < t.getEncodedEntries().size(); i_++) {
                 byte item_;
-                item_ = (java.lang.Byte)t.getEncodedEntries().get(i_);
+                item_ = t.getEncodedEntries().get(i_);
                 encodedEntries_[i_] = item_;
             }
             encodedEntries_set_ = true;

@@ -48,8 +48,7 @@ public class EsJoinZoneEvent extends EsEvent {
         if (rooms_set_ && rooms_ != null) {
             List<com.galvitix.electroserver5.thrift.ThriftRoomListEntry> list = new ArrayList<com.galvitix.electroserver5.thrift.ThriftRoomListEntry>();
             for (EsRoomListEntry entry : this.getRooms()) {
-                com.galvitix.electroserver5.thrift.ThriftRoomListEntry tbe = entry.toThrift();
-                list.add(tbe);
+                list.add(entry.toThrift());
             }
             tEntity.setRooms(list);
         }

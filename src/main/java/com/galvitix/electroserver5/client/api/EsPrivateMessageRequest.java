@@ -43,8 +43,7 @@ public class EsPrivateMessageRequest extends EsRequest {
         if (userNames_set_ && userNames_ != null) {
             ArrayList<String> userNames_ = new ArrayList<String>();
             for (String entry : getUserNames()) {
-                String listUserName = entry;
-                userNames_.add(listUserName);
+                userNames_.add(entry);
             }
             t_.setUserNames(userNames_);
         }
@@ -75,10 +74,10 @@ public class EsPrivateMessageRequest extends EsRequest {
                 // The array is sized from the list so indices 0..size-1 are filled in iteration
                 // order. An empty list gives a zero-length array, flagged as set.
                 userNames_ = new String[t.getUserNames().size()];
-                int userNames_list_i = 0;
-                for (String listUserName : t.getUserNames()) {
-                    userNames_[userNames_list_i]=listUserName;
-                    userNames_list_i = userNames_list_i + 1;
+                int i = 0;
+                for (String userName : t.getUserNames()) {
+                    userNames_[i]=userName;
+                    i = i + 1;
                 }
                 userNames_set_ = true;
             }

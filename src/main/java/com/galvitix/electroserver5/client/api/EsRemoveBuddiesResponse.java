@@ -35,21 +35,19 @@ public class EsRemoveBuddiesResponse extends EsResponse {
         // list, so later edits to this object's list do not reach the Thrift entity. Null elements
         // are copied as they are.
         if (buddiesRemoved_set_ && buddiesRemoved_!=null ) {
-            java.util.List<String> innerCol = new java.util.ArrayList<String>();
-            for(String eleOfbuddiesRemoved : getBuddiesRemoved()) {
-                String attr = (eleOfbuddiesRemoved);
-                innerCol.add(attr);
+            java.util.List<String> names = new java.util.ArrayList<String>();
+            for(String buddyName : getBuddiesRemoved()) {
+                names.add(buddyName);
             }
-            thriftEntity.setBuddiesRemoved(innerCol);
+            thriftEntity.setBuddiesRemoved(names);
         }
         
         if (buddiesNotRemoved_set_ && buddiesNotRemoved_!=null ) {
-            java.util.List<String> innerCol = new java.util.ArrayList<String>();
-            for(String eleOfbuddiesNotRemoved : getBuddiesNotRemoved()) {
-                String attr = (eleOfbuddiesNotRemoved);
-                innerCol.add(attr);
+            java.util.List<String> names = new java.util.ArrayList<String>();
+            for(String buddyName : getBuddiesNotRemoved()) {
+                names.add(buddyName);
             }
-            thriftEntity.setBuddiesNotRemoved(innerCol);
+            thriftEntity.setBuddiesNotRemoved(names);
         }
         
         return thriftEntity;
@@ -75,9 +73,8 @@ public class EsRemoveBuddiesResponse extends EsResponse {
         
         if (thriftEntity.isSetBuddiesRemoved() && thriftEntity.getBuddiesRemoved()!=null ) {
             buddiesRemoved_ = new java.util.ArrayList<String>();
-            for(String ele : thriftEntity.getBuddiesRemoved()) {
-                String ele2 = (ele);
-                buddiesRemoved_.add(ele2);
+            for(String buddyName : thriftEntity.getBuddiesRemoved()) {
+                buddiesRemoved_.add(buddyName);
             }
             buddiesRemoved_set_ = true;
         }
@@ -89,9 +86,8 @@ public class EsRemoveBuddiesResponse extends EsResponse {
         
         if (thriftEntity.isSetBuddiesNotRemoved() && thriftEntity.getBuddiesNotRemoved()!=null ) {
             buddiesNotRemoved_ = new java.util.ArrayList<String>();
-            for(String ele : thriftEntity.getBuddiesNotRemoved()) {
-                String ele2 = (ele);
-                buddiesNotRemoved_.add(ele2);
+            for(String buddyName : thriftEntity.getBuddiesNotRemoved()) {
+                buddiesNotRemoved_.add(buddyName);
             }
             buddiesNotRemoved_set_ = true;
         }

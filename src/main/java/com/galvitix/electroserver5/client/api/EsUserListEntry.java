@@ -58,9 +58,8 @@ public class EsUserListEntry implements EsEntity {
                 // A new Thrift list is built, so the message never shares this entity's list. Each
                 // element is converted by its own toThrift.
                 List<ThriftUserVariable> userVariables_ = new ArrayList<>();
-                for (EsUserVariable tValVar_3_ : getUserVariables()) {
-                    ThriftUserVariable listDestVar_3_ = tValVar_3_.toThrift();
-                    userVariables_.add(listDestVar_3_);
+                for (EsUserVariable userVariable : getUserVariables()) {
+                    userVariables_.add(userVariable.toThrift());
                 }
                 t_.setUserVariables(userVariables_);
             }
@@ -105,9 +104,8 @@ public class EsUserListEntry implements EsEntity {
                 // Replaces the list rather than appending to it, so variables from an earlier
                 // fromThrift or setter are dropped.
                 userVariables_ = new ArrayList<>();
-                for (ThriftUserVariable tValVar_3_ : t.getUserVariables()) {
-                    EsUserVariable listDestVar_3_ = new EsUserVariable(tValVar_3_);
-                    userVariables_.add(listDestVar_3_);
+                for (ThriftUserVariable thriftUserVariable : t.getUserVariables()) {
+                    userVariables_.add(new EsUserVariable(thriftUserVariable));
                 }
                 userVariables_set_ = true;
             }

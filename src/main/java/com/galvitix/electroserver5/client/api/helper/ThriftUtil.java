@@ -43,7 +43,7 @@ public class ThriftUtil extends EsObjectCodec {
         for (int i = 0; i < b.length; i++) {
             // The trailing comma after the last element is legal in a Java array initializer. An
             // empty array gives "byte[] b = new byte[] { };".
-            s = "" + s + "(byte) " + b[i] + ", ";
+            s = s + "(byte) " + b[i] + ", ";
         }
         return s + "};";
     }
@@ -58,19 +58,19 @@ public class ThriftUtil extends EsObjectCodec {
      */
     public static String hexDumpForBytes(byte[] b, int start, int length) {
         String s = "\n";
-        String t = "";
+        String charColumn = "";
         for (int i = start; i < length; i++) {
             // The %02x format prints a negative byte as its unsigned value, so -1 appears as "ff".
-            s = "" + s + String.format("%02x ", b[i]);
+            s = s + String.format("%02x ", b[i]);
             // Only letters and digits are shown as themselves; spaces, punctuation and control
             // bytes all appear as '.'.
-            t = "" + t + String.format("%c",
+            charColumn = charColumn + String.format("%c",
                     Character.isLetterOrDigit((char) b[i])
                     ? (char) b[i] : '.');
             if (i % 16 == 15) {
-                s = "" + s + t;
-                s = "" + s + "\n";
-                t = "";
+                s = s + charColumn;
+                s = s + "\n";
+                charColumn = "";
             }
         }
         if (length % 16 != 0) {
@@ -78,9 +78,9 @@ public class ThriftUtil extends EsObjectCodec {
             // example, with 20 bytes the last row holds 4 bytes and gets 12 blank three-character
             // columns.
             for (int i = 0; i < 16 - (length % 16); i++) {
-                s = "" + s + "   ";
+                s = s + "   ";
             }
-            s = "" + s + t;
+            s = s + charColumn;
         }
         return s;
     }
@@ -100,35 +100,35 @@ public class ThriftUtil extends EsObjectCodec {
         o.setNumber("esObjectNumber", 1235.1d);
 
         // arrays
-        EsObject[] oo = new EsObject[2];
-        for (int i = 0; i < oo.length; i++) {
-            oo[i] = new EsObject();
-            oo[i].setString("s1", Math.random() + "");
+        EsObject[] objects = new EsObject[2];
+        for (int i = 0; i < objects.length; i++) {
+            objects[i] = new EsObject();
+            objects[i].setString("s1", Math.random() + "");
         }
-        o.setEsObjectArray("esObjs", oo);
+        o.setEsObjectArray("esObjs", objects);
 
         // arrays 2
-        oo = new EsObject[3];
+        objects = new EsObject[3];
         for (int i = 0; i < 3; i++) {
-            oo[i] = new EsObject();
-            oo[i].setString("moof", Math.random() + "");
+            objects[i] = new EsObject();
+            objects[i].setString("moof", Math.random() + "");
 
-            EsObject[] ff = new EsObject[2];
+            EsObject[] nestedObjects = new EsObject[2];
             for (int j = 0; j < 2; j++) {
-                ff[j] = new EsObject();
-                ff[j].setString("moof1", Math.random() + "");
+                nestedObjects[j] = new EsObject();
+                nestedObjects[j].setString("moof1", Math.random() + "");
             }
-            oo[i].setEsObjectArray("esObjs1", ff);
+            objects[i].setEsObjectArray("esObjs1", nestedObjects);
         }
-        o.setEsObjectArray("esObjs2", oo);
+        o.setEsObjectArray("esObjs2", objects);
 
         o.setBoolean("b3", true);
 
-        EsFlattenedEsObject z = flattenEsObject(o);
+        EsFlattenedEsObject flattened = flattenEsObject(o);
 
         System.out.println(o.toString());
-        System.out.println(z.toThrift().toString());
-        EsObject restored = unflattenEsObject(z);
+        System.out.println(flattened.toThrift().toString());
+        EsObject restored = unflattenEsObject(flattened);
 
         System.out.println(restored.toString());
 
