@@ -342,9 +342,9 @@ public class MWEsServer
 			// The "PV" variable is set to 2 here. Its update event triggers the room join in
 			// onUserVariableUpdate, so the join waits until the variable is set.
 			final EsUpdateUserVariableRequest euvr = new EsUpdateUserVariableRequest();
-			euvr.setName("PV");
+			euvr.setName(MWEsConstants.PROTOCOL_VERSION_KEY);
 			EsObject o = new EsObject();
-			o.setInteger("PV", 2);
+			o.setInteger(MWEsConstants.PROTOCOL_VERSION_KEY, MWEsConstants.PROTOCOL_VERSION);
 			euvr.setValue(o);
 			netHandler.post(new Runnable()
 			{
@@ -435,33 +435,33 @@ public class MWEsServer
 		try
 		{
 			EsObject o = e.getParameters();
-			int msgType = o.getInteger("t");
-			if (msgType == -1)
+			int msgType = o.getInteger(MWEsConstants.MSGTYPE_KEY);
+			if (msgType == MWEsConstants.MSGTYPE_PROTOCOL_OUTDATED)
 			{
 				notify(MWEsNotification.ProtocolOutdated);
 			}
-			else if (msgType == 1)
+			else if (msgType == MWEsConstants.MSGTYPE_MATCHINFO)
 			{
-				zoneId = o.getInteger("zI");
-				roomId = o.getInteger("rI");
+				zoneId = o.getInteger(MWEsConstants.MATCHINFO_ZONEID);
+				roomId = o.getInteger(MWEsConstants.MATCHINFO_ROOMID);
 
 				// Whichever side's name equals our login name counts as "me", so the host (hN/hI)
 				// and other (oN/oI) fields are swapped to fit.
-				hostIsMe = o.getString("hN").equals(
+				hostIsMe = o.getString(MWEsConstants.MATCHINFO_HOSTNAME).equals(
 						es.getManagerHelper().getUserManager().getMe().getUserName());
 				if (hostIsMe)
 				{
-					myId = o.getInteger("hI");
-					myNameRaw = o.getString("hN");
-					theirId = o.getInteger("oI");
-					theirNameRaw = o.getString("oN");
+					myId = o.getInteger(MWEsConstants.MATCHINFO_HOSTID);
+					myNameRaw = o.getString(MWEsConstants.MATCHINFO_HOSTNAME);
+					theirId = o.getInteger(MWEsConstants.MATCHINFO_OPPONENTID);
+					theirNameRaw = o.getString(MWEsConstants.MATCHINFO_OPPONENTNAME);
 				}
 				else
 				{
-					myId = o.getInteger("oI");
-					myNameRaw = o.getString("oN");
-					theirId = o.getInteger("hI");
-					theirNameRaw = o.getString("hN");
+					myId = o.getInteger(MWEsConstants.MATCHINFO_OPPONENTID);
+					myNameRaw = o.getString(MWEsConstants.MATCHINFO_OPPONENTNAME);
+					theirId = o.getInteger(MWEsConstants.MATCHINFO_HOSTID);
+					theirNameRaw = o.getString(MWEsConstants.MATCHINFO_HOSTNAME);
 				}
 
 				// Names look like "A_bob" or "i_bob": the character before '_' picks the platform,
@@ -470,11 +470,11 @@ public class MWEsServer
 				// is kept whole.
 				if (myNameRaw.length() > 2 && myNameRaw.charAt(1) == '_')
 				{
-					if (myNameRaw.startsWith("A_"))
+					if (myNameRaw.startsWith(MWEsConstants.MATCHINFO_OS_ANDROID))
 					{
 						myOS = MWEsPlatform.Android;
 					}
-					else if (myNameRaw.startsWith("i_"))
+					else if (myNameRaw.startsWith(MWEsConstants.MATCHINFO_OS_IOS))
 					{
 						myOS = MWEsPlatform.iOS;
 					}
@@ -492,11 +492,11 @@ public class MWEsServer
 
 				if (theirNameRaw.length() > 2 && theirNameRaw.charAt(1) == '_')
 				{
-					if (theirNameRaw.startsWith("A_"))
+					if (theirNameRaw.startsWith(MWEsConstants.MATCHINFO_OS_ANDROID))
 					{
 						theirOS = MWEsPlatform.Android;
 					}
-					else if (theirNameRaw.startsWith("i_"))
+					else if (theirNameRaw.startsWith(MWEsConstants.MATCHINFO_OS_IOS))
 					{
 						theirOS = MWEsPlatform.iOS;
 					}
@@ -624,7 +624,7 @@ public class MWEsServer
 		{
 			if (theirName != null && isConnected())
 			{
-				o.setInteger("rI", roomId);
+				o.setInteger(MWEsConstants.MATCHINFO_ROOMID, roomId);
 				final String[] recipients = dataRecipients;
 				netHandler.post(new Runnable()
 				{

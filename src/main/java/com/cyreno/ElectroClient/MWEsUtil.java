@@ -43,7 +43,7 @@ public abstract class MWEsUtil
 			String[] address = System.getProperty("gameServer", "game-server.example:80").split(":");
 			AvailableConnection conn = new AvailableConnection(address[0], Integer.parseInt(address[1]), TransportType.BinaryTCP);
 
-			Server server = new Server("MW");
+			Server server = new Server(MWEsConstants.SERVER_NAME);
 			es.getEngine().addServer(server);
 			server.addAvailableConnection(conn);
 			es.getEngine().connect(null, null);

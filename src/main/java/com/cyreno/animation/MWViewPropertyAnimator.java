@@ -301,7 +301,7 @@ public class MWViewPropertyAnimator implements Runnable {
 		}
 		
 		if (isCurve && !isRelativeCurve)
-			setPos((int)startPoint.x, (int)startPoint.y);
+			setPos(startPoint.x, startPoint.y);
 			
 		for(MWViewPropertyAnimatorListener l : listeners) l.onAnimationStarted(this);
 
@@ -337,9 +337,9 @@ public class MWViewPropertyAnimator implements Runnable {
 
 			if (isCurve) {
 				if (isRelativeCurve)
-					setPos((int)relEndPoint.x, (int)relEndPoint.y);
+					setPos(relEndPoint.x, relEndPoint.y);
 				else
-					setPos((int)endPoint.x, (int)endPoint.y);
+					setPos(endPoint.x, endPoint.y);
 			}else{
 				viewToAnimate.setX(initialX + translationX);
 				viewToAnimate.setY(initialY + translationY);
@@ -642,6 +642,8 @@ public class MWViewPropertyAnimator implements Runnable {
 		while(next != null && next instanceof MWViewPropertyAnimator && ((MWViewPropertyAnimator) next).getEndAction() instanceof MWViewPropertyAnimator)
 			next = ((MWViewPropertyAnimator) next).getEndAction();
 		
+		// A Runnable end action stops the walk, and that last animator's end action is then
+		// overwritten.
 		((MWViewPropertyAnimator) next).onCompletion(run);
 		
 		return this;
@@ -653,8 +655,6 @@ public class MWViewPropertyAnimator implements Runnable {
 
 	protected void updateViewParams () {
 		
-		// A Runnable end action stops the walk, and that last animator's end action is then
-		// overwritten.
 		float t = duration > 0 ? timeElapsed / duration : 1f;
 		
 		float scalar = interp.getInterpolation(t);

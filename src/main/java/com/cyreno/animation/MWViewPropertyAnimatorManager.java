@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class MWViewPropertyAnimatorManager implements MWViewPropertyAnimatorListener {
 
 	/** Property animators came with API 11; older systems move views by their layout params. */
-	public static boolean useFallback = Build.VERSION.SDK_INT < 11;
+	public static boolean useFallback = Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB;
 
 	private static final long FRAME_DELAY = 16;
 

@@ -69,10 +69,10 @@ public class TutorialActivity extends FragmentActivity {
     protected void onPause() {
         try {
             SharedPreferences sp = getSharedPreferences("MWSolitaire", Context.MODE_PRIVATE);
-            Editor e = sp.edit();
+            Editor editor = sp.edit();
             int currentPage = pager.getCurrentItem();
-            e.putInt(PREFS_TUTORIAL_CURRENT_PAGE, currentPage);
-            e.commit();
+            editor.putInt(PREFS_TUTORIAL_CURRENT_PAGE, currentPage);
+            editor.commit();
         } catch (Throwable e) {
         }
         // Set on every pause, not only on completion, so the main screen knows the tutorial was
@@ -108,10 +108,10 @@ public class TutorialActivity extends FragmentActivity {
         if (instance != null) {
             try {
                 SharedPreferences sp = instance.getSharedPreferences("MWSolitaire", Context.MODE_PRIVATE);
-                Editor e = sp.edit();
+                Editor editor = sp.edit();
                 // Save the fact that we completed the tutorial
-                e.putBoolean(PREFS_TUTORIAL_COMPLETED, true);
-                e.commit();
+                editor.putBoolean(PREFS_TUTORIAL_COMPLETED, true);
+                editor.commit();
             } catch (Throwable e) {
             }
             Solitaire.showingTutorial = false;

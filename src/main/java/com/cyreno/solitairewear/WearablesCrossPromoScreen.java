@@ -47,7 +47,7 @@ public class WearablesCrossPromoScreen extends View {
                 if (!WearablesWatchComponentDataLayerListenerService.waitingForConnectionResponse) {
 
                     WearablesWatchComponentDataLayerListenerService
-                            .sendFlurryEvent("wMoreGames");
+                            .sendFlurryEvent(WearablesWatchComponentDataLayerListenerService.FLURRY_EVENT_MORE_GAMES_CLICKED);
                     // Set before the launch so the app knows it is waiting for auto navigation.
                     // The close button and the next showing both clear it.
                     WearablesCrossPromoScreen.waitingForAutoNavigation = true;

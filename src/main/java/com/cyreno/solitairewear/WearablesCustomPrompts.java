@@ -37,21 +37,21 @@ public class WearablesCustomPrompts {
 
             int popupContentXPosition = Math.round(screenWidth * 0.03f);
             int popupContentYPosition = Math.round(screenHeight * 0.241f);
-            // Rounded to a whole pixel so that messageYPosition, which adds Math.round(ts), stays
-            // in step with the title's real height. On a 320 px tall screen this gives ts = 26 and
+            // Rounded to a whole pixel so that messageYPosition, which adds Math.round(textSize), stays
+            // in step with the title's real height. On a 320 px tall screen this gives textSize = 26 and
             // a buffer of 10.
-            float ts = Math.round(screenHeight * 0.0825f);          // This is the font size
-            int textViewYBuffer = Math.round(ts * 0.375f);          // This is a buffer between the textViews
+            float textSize = Math.round(screenHeight * 0.0825f);          // This is the font size
+            int textViewYBuffer = Math.round(textSize * 0.375f);          // This is a buffer between the textViews
 
             // Create and place the title text view
             int titleYPosition = popupContentYPosition + textViewYBuffer;
             // The message starts one line height plus one buffer below the title. With 320 px this
             // is 77 + 10 + 26 + 10 = 123. This holds only while the title fits on one line.
-            int messageYPosition = titleYPosition + Math.round(ts) + textViewYBuffer;
+            int messageYPosition = titleYPosition + Math.round(textSize) + textViewYBuffer;
             TextView popupTitle = new TextView(Solitaire.appInstance);
             popupTitle.setText(R.string.autoPromptTitle);
             popupTitle.setTextColor(Color.BLACK);
-            popupTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ts);
+            popupTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             popupTitle.setTypeface(Typeface.DEFAULT_BOLD);
             popupTitle.setGravity(Gravity.CENTER_HORIZONTAL);
             popupTitle.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
@@ -63,7 +63,7 @@ public class WearablesCustomPrompts {
             TextView popupMessage = new TextView(Solitaire.appInstance);
             popupMessage.setText(R.string.autoPromptMessage);
             popupMessage.setTextColor(Color.BLACK);
-            popupMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, ts);
+            popupMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             popupMessage.setGravity(Gravity.CENTER_HORIZONTAL);
             popupMessage.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
             popupMessage.setIncludeFontPadding(false);
@@ -154,7 +154,7 @@ public class WearablesCustomPrompts {
             windowLayout.setBackgroundResource(R.drawable.prompt_small);
             windowLayout.setLayoutParams(new AbsoluteLayout.LayoutParams(screenWidth, screenHeight, 0, 0));
 
-            float ts = Math.round(screenHeight * 0.0825f);          // This is the font size
+            float textSize = Math.round(screenHeight * 0.0825f);          // This is the font size
             int fixedTextViewWidth = Math.round(screenWidth * 0.5625f);
             int fixedTextViewHeight = Math.round(screenHeight * 0.25f);
             int messageXPosition = Math.round(screenWidth * 0.09375f);
@@ -164,7 +164,7 @@ public class WearablesCustomPrompts {
             TextView popupMessage = new TextView(Solitaire.appInstance);
             popupMessage.setText(message);
             popupMessage.setTextColor(Color.BLACK);
-            popupMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, ts);
+            popupMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             popupMessage.setGravity(Gravity.CENTER);
             popupMessage.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
             popupMessage.setIncludeFontPadding(false);

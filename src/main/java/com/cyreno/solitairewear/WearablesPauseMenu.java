@@ -137,7 +137,7 @@ public class WearablesPauseMenu extends View {
 
                 // Flurry event - Redeal selected from pause screen
                 activity.returnToGameplayScreenAndDeal(true, false);
-                WearablesWatchComponentDataLayerListenerService.sendFlurryEventWithParameters("wRedeal", new String[] {"Screen"}, new String[] {"Pause"});
+                WearablesWatchComponentDataLayerListenerService.sendFlurryEventWithParameters(WearablesWatchComponentDataLayerListenerService.FLURRY_EVENT_REDEAL, new String[] {WearablesWatchComponentDataLayerListenerService.FLURRY_EVENT_REDEAL_PARAMETER}, new String[] {"Pause"});
             }
         });
 

@@ -273,15 +273,15 @@ public class WearablesPhoneComponentDataLayerListenerService extends WearableLis
 		// Without an event name nothing is logged. When the parameter-list key is present, each
 		// name in that array is looked up as its own key in the same map, so a missing value is
 		// stored as null.
-		String eventName = (String)dataMap.getString(FLURRY_EVENT_NAME_KEY, null);
+		String eventName = dataMap.getString(FLURRY_EVENT_NAME_KEY, null);
 		if (eventName != null) {
 			HashMap<String, String> eventParamMap = null;
 			if (dataMap.containsKey(FLURRY_EVENT_PARAMETER_LIST_KEY)) {
 				eventParamMap = new HashMap<String, String>();
 				String[] paramKeys = dataMap.getStringArray(FLURRY_EVENT_PARAMETER_LIST_KEY);
 				for (String pName: paramKeys) {
-					String pType = dataMap.getString(pName);
-					eventParamMap.put(pName, pType);
+					String pValue = dataMap.getString(pName);
+					eventParamMap.put(pName, pValue);
 				}
 			}
 			
@@ -453,15 +453,15 @@ public class WearablesPhoneComponentDataLayerListenerService extends WearableLis
 		
 			DataMap item = dataMapItem.getDataMap();
 			
-			SharedPreferences.Editor e = sp.edit();
+			SharedPreferences.Editor editor = sp.edit();
 			// Every key in WATCH_DEVICE_INFO is written, each prefixed with "Watch_". A missing
 			// value is stored as an empty string, overwriting any earlier value.
 			for (String key : WATCH_DEVICE_INFO) {
 				String value = item.getString(key, "");
-				e.putString("Watch_" + key, value);
+				editor.putString("Watch_" + key, value);
 			}
-			e.putBoolean("WATCH_INFO_SAVED", true);
-			e.apply();
+			editor.putBoolean("WATCH_INFO_SAVED", true);
+			editor.apply();
 		} catch (Throwable e) {
 		}
 	}

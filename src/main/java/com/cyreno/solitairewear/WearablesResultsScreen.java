@@ -63,14 +63,14 @@ public class WearablesResultsScreen extends View {
 		
 		// The counter is bumped and saved once per call, so it counts each results screen shown as
 		// a win.
-		int numGamesSinceLastCrossPromo = this.activity.getSharedPreference("NUM_WINS_SINCE_LAST_CROSS_PROMO", 0);
+		int numGamesSinceLastCrossPromo = this.activity.getSharedPreference(WearablesCrossPromoScreen.PREFS_NUM_WINS_SINCE_LAST_CROSS_PROMO, 0);
 		numGamesSinceLastCrossPromo++; //Update for current game being won.
-		this.activity.putSharedPreference("NUM_WINS_SINCE_LAST_CROSS_PROMO", numGamesSinceLastCrossPromo);
+		this.activity.putSharedPreference(WearablesCrossPromoScreen.PREFS_NUM_WINS_SINCE_LAST_CROSS_PROMO, numGamesSinceLastCrossPromo);
 		
 		boolean showCrossPromoScreen = false;
 		// From the third win onward the redeal button routes to the cross promo screen, as long as
 		// the phone can be reached.
-		if (numGamesSinceLastCrossPromo >= 3) //How many games to play before showing a crosspromo screen.
+		if (numGamesSinceLastCrossPromo >= WearablesCrossPromoScreen.NUM_DEALS_PER_CROSS_PROMO_SCREEN) //How many games to play before showing a crosspromo screen.
 		{
 			showCrossPromoScreen = true;
 		}
@@ -276,7 +276,7 @@ public class WearablesResultsScreen extends View {
 			@Override
 			public void onClick(View v)
 			{		
-				WearablesWatchComponentDataLayerListenerService.sendFlurryEventWithParameters("wRedeal", new String[]{"Screen"}, new String[]{"Results"});
+				WearablesWatchComponentDataLayerListenerService.sendFlurryEventWithParameters(WearablesWatchComponentDataLayerListenerService.FLURRY_EVENT_REDEAL, new String[]{WearablesWatchComponentDataLayerListenerService.FLURRY_EVENT_REDEAL_PARAMETER}, new String[]{"Results"});
 
 				// The cross promo screen is used only when the phone is reachable at click time.
 				// Otherwise redeal goes straight back to gameplay.

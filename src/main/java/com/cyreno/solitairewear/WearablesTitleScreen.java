@@ -48,7 +48,7 @@ public class WearablesTitleScreen extends View {
 		int width = dimensions.widthPixels;
 		int height = dimensions.heightPixels;
 		// Converts dp to pixels. For example, a 320 dpi display gives 2.0, so 4 dp becomes 8 px.
-		float Density = dimensions.densityDpi / 160f;
+		float density = dimensions.densityDpi / 160f;
 		boolean round = this.activity.getSharedPreference("ROUND_SCREEN", false);
 		
 		//Defaults for a square 280 watch.
@@ -158,7 +158,7 @@ public class WearablesTitleScreen extends View {
 		
 		// Captions line up with the top of the random button plus its height. This assumes both
 		// buttons are the same height.
-		int row2yAlignment = buttonYAlignment + randomDealButtonHeight + Math.round(4 * Density); //4dp below the buttons
+		int row2yAlignment = buttonYAlignment + randomDealButtonHeight + Math.round(4 * density); //4dp below the buttons
 		
 		TextView randomTextView = new TextView(getContext());
 		randomTextView.setText(R.string.randomshuffle);

@@ -176,14 +176,14 @@ public class WearablesWatchComponentDataLayerListenerService extends WearableLis
 				int backgroundIndex = changedSettingsDataMap.getInt(BACKGROUND_INDEX_KEY);
 
 				SharedPreferences settings = getApplicationContext().getSharedPreferences("MWSolitaire", Context.MODE_PRIVATE);
-				SharedPreferences.Editor e = settings.edit();
-				e.putBoolean("AutoHints", autoHints);
-				e.putBoolean("DrawThree", draw3);
-                e.putBoolean("CurrDrawThree", draw3);
-				e.putBoolean("RightHand", rightHand);
-				e.putBoolean("TimeMoves", timeMoves);
-				e.putInt("Background", backgroundIndex);
-				e.commit();
+				SharedPreferences.Editor editor = settings.edit();
+				editor.putBoolean("AutoHints", autoHints);
+				editor.putBoolean("DrawThree", draw3);
+                editor.putBoolean("CurrDrawThree", draw3);
+				editor.putBoolean("RightHand", rightHand);
+				editor.putBoolean("TimeMoves", timeMoves);
+				editor.putInt("Background", backgroundIndex);
+				editor.commit();
 				
 				if (Solitaire.appInstance != null) {
 					// While the app is blocked, the refresh is deferred through
@@ -197,7 +197,7 @@ public class WearablesWatchComponentDataLayerListenerService extends WearableLis
 									refreshSettings();
 								}
 							});
-						} catch (Exception e1) {}
+						} catch (Exception e) {}
 					}
 					else
 						delayRefreshSettings = true;
@@ -370,7 +370,7 @@ public class WearablesWatchComponentDataLayerListenerService extends WearableLis
     }
 
     public static void sendStatsUpdateToAndroidWearNetwork(Activity activity, final boolean statsGameWon,
-                                                           final boolean statsGameDraw3, boolean statsDraw3Needed, final int statsGameScore,
+                                                           final boolean statsGameDraw3, boolean statsDrawNbrChanged, final int statsGameScore,
                                                            final int statsGameStdScore, final int statsGameTime, final int statsNumberMoves,
                                                            final int statsNumberHints, final int statsNumberUndos) {
         try {
@@ -391,7 +391,7 @@ public class WearablesWatchComponentDataLayerListenerService extends WearableLis
                 DataMap dataMap = new DataMap();
                 dataMap.putBoolean("won", statsGameWon);
                 dataMap.putBoolean("draw3", statsGameDraw3);
-                dataMap.putBoolean("drawNbrChanged", statsDraw3Needed);
+                dataMap.putBoolean("drawNbrChanged", statsDrawNbrChanged);
                 // scoreType is always 1 for watch games.
                 dataMap.putInt("scoreType", 1);
                 dataMap.putInt("score", statsGameScore);
@@ -529,12 +529,12 @@ public class WearablesWatchComponentDataLayerListenerService extends WearableLis
                         // The timestamp is skipped when disconnected; it is neither queued nor
                         // followed by a reconnect.
                         if (Solitaire.appInstance != null && !Solitaire.appInstance.googleApiClientConnectionUnavailable()) {
-                            PutDataMapRequest flurryEventPutDataMapRequest = PutDataMapRequest.create(UPDATE_SESSION_TIMESTAMP_PATH);
-                            DataMap dataMap = flurryEventPutDataMapRequest.getDataMap();
+                            PutDataMapRequest putDataMapRequest = PutDataMapRequest.create(UPDATE_SESSION_TIMESTAMP_PATH);
+                            DataMap dataMap = putDataMapRequest.getDataMap();
                             // A fresh time value changes the item's content, so the same path
                             // still produces a change on the phone each time.
                             dataMap.putLong(TIMESTAMP_KEY, System.currentTimeMillis());
-                            PutDataRequest request = flurryEventPutDataMapRequest.asPutDataRequest();
+                            PutDataRequest request = putDataMapRequest.asPutDataRequest();
                             Wearable.DataApi.putDataItem(Solitaire.appInstance.wearablesGoogleApiClient, request);
                         }
                     } catch (Throwable t) {}
@@ -615,8 +615,8 @@ public class WearablesWatchComponentDataLayerListenerService extends WearableLis
                         stopConnectionTimer();
                     else {
                         try {
-                            String testString = "Launch More Games";
-                            byte[] testBytesArray = testString.getBytes();
+                            String messageString = "Launch More Games";
+                            byte[] messageBytes = messageString.getBytes();
                             if (Solitaire.appInstance.googleApiClientConnectionUnavailable()) {
                                 Solitaire.appInstance.restartGoogleApiClientConnection();
                                 stopConnectionTimer();
@@ -630,7 +630,7 @@ public class WearablesWatchComponentDataLayerListenerService extends WearableLis
 
                                     for (Node node : connectedNodes) {
                                         MessageApi.SendMessageResult result = Wearable.MessageApi.sendMessage(
-                                                Solitaire.appInstance.wearablesGoogleApiClient, node.getId(), MORE_GAMES_PATH, testBytesArray).await();
+                                                Solitaire.appInstance.wearablesGoogleApiClient, node.getId(), MORE_GAMES_PATH, messageBytes).await();
                                         // It counts as success if the message reached any one
                                         // node.
                                         if (result.getStatus().isSuccess())
