@@ -38,7 +38,7 @@ public class AppRater {
         SharedPreferences.Editor editor = prefs.edit();
         // Only store 1 or a Play Store build may prompt; any other build sets "dontshowagain" for
         // good and never loads the counters.
-        if (Solitaire.STORE != 1 && !Solitaire.playstore) {
+        if (Solitaire.STORE != MainMenu.AMAZON && !Solitaire.playstore) {
             // Disable permanently
             editor.putBoolean("dontshowagain", true);
             try {
@@ -149,18 +149,18 @@ public class AppRater {
              * Override for excessive dialog width on some displays
              */
             DisplayMetrics dm = con.getResources().getDisplayMetrics();
-            // Despite the name, this is the larger screen side in inches; beyond 2.5 inches the
-            // text is capped at 2.5 inches wide.
-            float shortSize = (float)Math.max(dm.widthPixels, dm.heightPixels) /  (float)dm.densityDpi;
-            if (shortSize > 2.5f) {
-                tv.setWidth((int)(2.5f * (float)dm.densityDpi));
+            // The larger screen side in inches; beyond 2.5 inches the text is capped at 2.5
+            // inches wide.
+            float screenInches = (float)Math.max(dm.widthPixels, dm.heightPixels) /  (float)dm.densityDpi;
+            if (screenInches > 2.5f) {
+                tv.setWidth((int)(2.5f * dm.densityDpi));
             }
 
             tv.setPadding(4, 0, 4, 10);
             ll.addView(tv);
 
             String appPackage = con.getPackageName();
-            String url = Solitaire.STORE == 1 ?
+            String url = Solitaire.STORE == MainMenu.AMAZON ?
                     "http://www.amazon.com/gp/mas/dl/android?p=" + appPackage :
                     "market://details?id=" + appPackage;
             final Uri uri = Uri.parse(url);

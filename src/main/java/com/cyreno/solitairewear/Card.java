@@ -113,8 +113,8 @@ public class Card extends View implements Animated {
 	public static int NbrAnimMoves = 10; // increase in number to make it slower.
 
 	// constructor
-	public Card(Context gc, int suit, int rank, int cardW, int cardH) {
-		super(gc);
+	public Card(Context context, int suit, int rank, int cardW, int cardH) {
+		super(context);
 		
 		// The card size is static, so constructing any card resizes every card; all cards are
 		// expected to use the same dimensions.
@@ -132,11 +132,11 @@ public class Card extends View implements Animated {
 		y = 0;
 
 		// fall back to the app's own package if the lookup by context package fails
-		int id = getResources().getIdentifier("drawable/"+cardName, null, gc.getPackageName());
+		int id = getResources().getIdentifier("drawable/"+cardName, null, context.getPackageName());
 		// If neither lookup finds the resource, id stays 0 and getDrawable throws before the null
 		// check is reached.
 		if (id == 0) id = getResources().getIdentifier("drawable/"+cardName, "png", "com.cyreno.solitairewear");
-		Drawable d = gc.getResources().getDrawable(id);
+		Drawable d = context.getResources().getDrawable(id);
 		if (d == null)
 			throw new RuntimeException("drawable is null: "+cardName+" *"+id);
 	
@@ -149,9 +149,9 @@ public class Card extends View implements Animated {
 		// current at that moment.
 		createDropShadow();
 
-		id = getResources().getIdentifier("drawable/"+cardTopName, null, gc.getPackageName());
+		id = getResources().getIdentifier("drawable/"+cardTopName, null, context.getPackageName());
 		if (id == 0) id = getResources().getIdentifier("drawable/"+cardTopName, "png", "com.cyreno.solitairewear");
-		d = gc.getResources().getDrawable(id);
+		d = context.getResources().getDrawable(id);
 		if (d == null)
 			throw new RuntimeException("drawable is null: "+cardTopName+" *"+id);
 		top = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -222,8 +222,8 @@ public class Card extends View implements Animated {
 		top = null;
 	}
 
-	public void notifyWhenAnimateFinish(AnimationListener list) {
-		this.animateFinish = list;
+	public void notifyWhenAnimateFinish(AnimationListener listener) {
+		this.animateFinish = listener;
 	}
 
 	public int getStackIndex() {
@@ -315,8 +315,8 @@ public class Card extends View implements Animated {
 	}
 
 	@Override
-	protected void onDraw(Canvas gc) {
-		super.onDraw(gc);
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
 		
 		boolean drawDropShadow = true;
 		// The shadow is skipped while a hint plays, while play is blocked, or if the shared shadow
@@ -357,7 +357,7 @@ public class Card extends View implements Animated {
 				rect.left = flippingDestRect.left;
 				rect.right = flippingDestRect.right;
 			}
-			gc.drawBitmap(shadowBitmap, rect, rect, cardPaint);
+			canvas.drawBitmap(shadowBitmap, rect, rect, cardPaint);
 		}
 		// A face-up tableau card that is covered by another card shows only its top strip.
 		boolean showTop = showFront && stack != null && stack.getClass().equals(Tableau.class) && stack.getCardIndex(this) != stack.size() - 1;
@@ -385,7 +385,7 @@ public class Card extends View implements Animated {
 
 		if (!flipping) {
 			if (bm != null)
-				gc.drawBitmap(bm, 0, 0, cardPaint);
+				canvas.drawBitmap(bm, 0, 0, cardPaint);
 		} else {
 
 			// In the first half of a flip the old face is drawn, and the new face takes over after
@@ -394,7 +394,7 @@ public class Card extends View implements Animated {
 				bm = showFront ? back : front;
 			} 
 			if (bm != null)
-				gc.drawBitmap(bm, null, flippingDestRect, cardPaint);
+				canvas.drawBitmap(bm, null, flippingDestRect, cardPaint);
 		}
 	}
 
@@ -674,7 +674,7 @@ public class Card extends View implements Animated {
 						setLocation(destX, destY);
 						if (hint) {
 							ObjectAnimator oa = ObjectAnimator.ofFloat(self, "alpha", 0.0f);
-							oa.setDuration(200);
+							oa.setDuration(FADE_TIME);
 							oa.start();
 							hintFinished();
 						} else {

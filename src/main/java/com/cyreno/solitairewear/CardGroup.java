@@ -208,7 +208,7 @@ public class CardGroup implements Animated
 	@Override
 	public void stopAnimation()
 	{
-		boolean newAnimationsSupported = (Build.VERSION.SDK_INT >= 11);
+		boolean newAnimationsSupported = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB);
 		if(!newAnimationsSupported)
 			setLocation(destX, destY);
 	}
@@ -229,7 +229,7 @@ public class CardGroup implements Animated
 		{
 			c.animatingCardGroup = true;
 		}
-		boolean newAnimationsSupported = (Build.VERSION.SDK_INT >= 11);
+		boolean newAnimationsSupported = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB);
 		if(newAnimationsSupported)
 		{
 			// Cancels any single-card animation so it does not fight the group move.

@@ -151,15 +151,14 @@ public class CardStack extends View
 		}
 	}
 
-	public final void undoAdd(CardGroup al)
+	public final void undoAdd(CardGroup group)
 	{
 		int destY = newCardY();
-		ArrayList<Card> al2 = al.getCards();
-		for(Card c : al2)
+		for(Card c : group.getCards())
 		{
 			add(c);
 		}
-		al.animateToDest(getStackX(), destY);
+		group.animateToDest(getStackX(), destY);
 	}
 
 	protected final void addToFront(Card c)

@@ -42,18 +42,18 @@ public class Deck
 	private ArrayList<WinDealScore> fewestMoves = new ArrayList<WinDealScore>();
 	public WinDealScore currentScore;
 	public boolean currentScoreFirstPlay;
-	private Solitaire solitairewear;
+	private Solitaire solitaire;
 	private String packageName;
 
 
-	public Deck(Context context, ImageManager im, boolean drawThree, Solitaire solitairewear)
+	public Deck(Context context, ImageManager im, boolean drawThree, Solitaire solitaire)
     {
 		super();
         this.imageManager = im;
 		this.drawThree = drawThree;
-		this.solitairewear = solitairewear;
+		this.solitaire = solitaire;
 		try {
-			packageName = solitairewear.getPackageName();
+			packageName = solitaire.getPackageName();
         } catch (Throwable t) { }
 
 	    // create 52 card objects
@@ -111,7 +111,7 @@ public class Deck
     private void saveScores() {
     	try {
             // The write order here must match the read order in loadScores.
-            FileOutputStream fos = solitairewear.openFileOutput("scores.dat", 0);
+            FileOutputStream fos = solitaire.openFileOutput("scores.dat", 0);
     		ObjectOutputStream out = new ObjectOutputStream(fos);
     		out.writeObject(this.bestScores);
     		out.writeObject(this.firstPlays);
@@ -127,7 +127,7 @@ public class Deck
     
     private void loadScores() {
     	try {
-    		FileInputStream fis = solitairewear.openFileInput("scores.dat");
+    		FileInputStream fis = solitaire.openFileInput("scores.dat");
     		ObjectInputStream in = new ObjectInputStream(fis);
     		bestScores = (ArrayList<WinDealScore>) in.readObject();
     		// These are cleared before the inner read so that a short file leaves them null and
@@ -408,7 +408,7 @@ public class Deck
     	
     }
     
-    public boolean reportWinner(int undos, int hints, String ud, WinDealScore wds, boolean firstPlayFlag) {
+    public boolean reportWinner(int undos, int hints, String uuid, WinDealScore wds, boolean firstPlayFlag) {
     	
     	if(!playingAWinner) return false;
 
@@ -426,8 +426,8 @@ public class Deck
 
     	if(top || topmoves) {
         	try {
-        		if((ud != null) && packageName != null && packageName.indexOf("mobility") > 0)
-        	        new WinStats(drawThree ? 3 : 1, Integer.parseInt(gid), undos, hints, ud, wds, firstPlayFlag);
+        		if((uuid != null) && packageName != null && packageName.indexOf("mobility") > 0)
+        	        new WinStats(drawThree ? 3 : 1, Integer.parseInt(gid), undos, hints, uuid, wds, firstPlayFlag);
         	} catch(Throwable t) { }
         	return true;
     	}

@@ -98,9 +98,9 @@ public class DeviceLanguage {
 		boolean allow = true;
 
 		try {
-			String china = Locale.getDefault().getCountry();
+			String country = Locale.getDefault().getCountry();
 			
-			if (Locale.getDefault().getISO3Country().equalsIgnoreCase("CHN") || china.equalsIgnoreCase("CN")) {
+			if (Locale.getDefault().getISO3Country().equalsIgnoreCase("CHN") || country.equalsIgnoreCase("CN")) {
 
 				// we have determined user is in china
 

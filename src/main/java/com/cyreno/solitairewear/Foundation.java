@@ -67,7 +67,7 @@ public class Foundation extends CardStack
         moveCard = cards.get(0);
         if(moveCard.getStack() == this) return false;    //cant add to self
         if(this.size() == 0) {
-            if(moveCard.getRank() == 1) {
+            if(moveCard.getRank() == Card.ACE) {
                 // The undo entry is pushed before the card leaves its source, because it needs the
                 // source stack index.
                 Move m = new Move(moveCard.getStack().getIndex(), this.getIndex(), 1);
@@ -107,25 +107,25 @@ public class Foundation extends CardStack
     {
         Card myLast, moveCard;
         ArrayList<Card> cards = cg.getCards();
-        boolean added = false;
+        boolean valid = false;
 
         if(cards.size() != 1) return false; //can only add 1 card to foundations
 
         moveCard = cards.get(0);
         if(moveCard.getStack() == this) return false;    //cant add to self
         if(this.size() == 0) {
-            if(moveCard.getRank() == 1) {
-                added = true;
+            if(moveCard.getRank() == Card.ACE) {
+                valid = true;
             }
         }
         else {
             myLast = this.cards.get(size() - 1);
             if(myLast.getSuit() == moveCard.getSuit() &&
             (myLast.getRank() == (moveCard.getRank() - 1))) {
-                added = true;
+                valid = true;
             }
         }
-        return added;
+        return valid;
     }
     
     

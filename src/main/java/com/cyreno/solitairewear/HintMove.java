@@ -48,7 +48,7 @@ public class HintMove extends View implements Animated, AnimationListener {
 		// An empty group means there is nothing to move, so a single invisible placeholder card at
 		// the destination gives the glow a position and size to cover.
 		if (inCards.size() == 0) {
-			Card inCard = new Card(context, 1, 1, (int) imageMgr.getCardW(), (int) imageMgr.getCardH());
+			Card inCard = new Card(context, 1, 1, imageMgr.getCardW(), imageMgr.getCardH());
 			inCard.hint = true;
 			inCard.setLocation(to.x, to.y);
 			inCards.add(inCard);
@@ -64,8 +64,8 @@ public class HintMove extends View implements Animated, AnimationListener {
 		// stacks.
 		for (int i = 0; i < inCards.cards.size(); i++) {
 			Card inCard = inCards.cards.get(i);
-			cards[i] = new Card(context, inCard.getSuit(), inCard.getRank(), (int) imageMgr.getCardW(),
-					(int) imageMgr.getCardH());
+			cards[i] = new Card(context, inCard.getSuit(), inCard.getRank(), imageMgr.getCardW(),
+					imageMgr.getCardH());
 			cards[i].setBack(imageMgr.getCardBack());
 			cards[i].hint = true;
 			cards[i].hintNbrAnimMoves = 20;

@@ -186,7 +186,7 @@ public class ImageManager {
 		// built-in background.
 		if (value == CUSTOM)
 			try {
-				String selectedImage = ImageManager.context.getFilesDir() + "/custom.jpeg";
+				String selectedImage = ImageManager.context.getFilesDir() + Preferences.TEMP_PHOTO_FILE;
 				Bitmap bitmap = scaleBitmap(selectedImage, w, h);
 				if (bitmap != null) {
 					bitmap = orientBitmap(bitmap, selectedImage);
@@ -208,15 +208,15 @@ public class ImageManager {
 			customBackground = false;
 
 			switch (value) {
-				case 0 :
+				case GREEN :
 					id = ImageManager.context.getResources().getIdentifier(
 							bgString + "green_" + (roundScreen ? "round" : "square"), null, ImageManager.context.getPackageName());
 					break;
-				case 1 :
+				case BLUE :
 					id = ImageManager.context.getResources().getIdentifier(
 							bgString + "blue_" + (roundScreen ? "round" : "square"), null, ImageManager.context.getPackageName());
 					break;
-				case 2 :
+				case WOOD :
 					id = ImageManager.context.getResources().getIdentifier(
 							bgString + "wood_" + (roundScreen ? "round" : "square"), null, ImageManager.context.getPackageName());
 					break;

@@ -34,7 +34,7 @@ public class MWProgressBar extends View {
 	int vPad;
 	int max;
 	int progress;
-	double percent;
+	double fraction;
 	int progressBoundary;
 	boolean initialized = false;
 
@@ -154,7 +154,7 @@ public class MWProgressBar extends View {
 	}
 
 	/**
-	 * Clamps to [0, max]. When max is 0, progress becomes 0 and percent is 0/0, which gives NaN.
+	 * Clamps to [0, max]. When max is 0, progress becomes 0 and fraction is 0/0, which gives NaN.
 	 */
 	private void setProgressInternal(int newProgress) {
 		if (newProgress < 0) {
@@ -163,11 +163,11 @@ public class MWProgressBar extends View {
 			newProgress = getMax();
 		}
 		progress = newProgress;
-		percent = (double)getProgress() / getMax();
+		fraction = (double)getProgress() / getMax();
 	}
 
 	public synchronized void setMax(int newMax) {
-		// Negative values become 0. Re-setting progress clamps it again and recomputes percent for
+		// Negative values become 0. Re-setting progress clamps it again and recomputes fraction for
 		// the new max.
 		max = newMax < 0 ? 0 : newMax;
 		setProgress(this.getProgress());
@@ -201,12 +201,12 @@ public class MWProgressBar extends View {
 			int oldProgressBoundary = progressBoundary;
 			// Rounds to the nearest pixel. Example: width 200 gives hPad 3, and at 50% the
 			// boundary is 3 + round(0.5 * 194) = 100.
-			progressBoundary = hPad + (int)(percent * (getWidth() - hPad * 2) + 0.5);
+			progressBoundary = hPad + (int)(fraction * (getWidth() - hPad * 2) + 0.5);
 			dstFill.set(progressBoundary, getHeight() / 2, getWidth() - hPad, getHeight() - vPad);
 			dstFillUpper.set(progressBoundary, vPad, dstFill.right, dstFill.top);
 			// Crops the gradient bitmap by the same fraction instead of stretching the whole
 			// image.
-			srcGradient.set(0, 0, (int)(percent * gradient.getWidth()), gradient.getHeight());
+			srcGradient.set(0, 0, (int)(fraction * gradient.getWidth()), gradient.getHeight());
 			dstGradient.set(hPad, vPad, progressBoundary, getHeight() - vPad);
 			dstFrame.set(0, 0, getWidth(), getHeight());
 
@@ -275,7 +275,7 @@ public class MWProgressBar extends View {
 
 	/////////// animate stuff
 
-	private Runnable AnimateToolbarTask = new Runnable() {
+	private Runnable slideTask = new Runnable() {
 		public void run() {
 
 			locY += direction;
@@ -300,10 +300,10 @@ public class MWProgressBar extends View {
 
 			if (locY != destY) {
 				// About one step every 15 ms until destY is reached.
-				handler.postDelayed(AnimateToolbarTask, 15);
+				handler.postDelayed(slideTask, 15);
 			} else {
 				if (handler != null) {
-					handler.removeCallbacks(AnimateToolbarTask);
+					handler.removeCallbacks(slideTask);
 				}
 				inMotion = false;
 				handler = null;
@@ -330,7 +330,7 @@ public class MWProgressBar extends View {
 		inMotion = true;
 		// Must be called on a thread with a Looper; a new Handler replaces any earlier one.
 		handler = new Handler();
-		handler.removeCallbacks(AnimateToolbarTask);
-		handler.post(AnimateToolbarTask);
+		handler.removeCallbacks(slideTask);
+		handler.post(slideTask);
 	}
 }

@@ -16,7 +16,7 @@ public class MobilityWeb extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			this.setTheme(R.style.ThemeSettings);
 		}
 		setContentView(R.layout.web);

@@ -713,7 +713,7 @@ public class PlayServices
 			pendingIncrements = new HashMap<String,Integer>();
 		
 		//get current value
-		Integer currIncSteps = (Integer) pendingIncrements.get(aid);
+		Integer currIncSteps = pendingIncrements.get(aid);
 		if (currIncSteps == null)
 			currIncSteps = 0;
 		
@@ -736,7 +736,7 @@ public class PlayServices
         int inc = 0;
     	if (pendingIncrements != null)
         {
-        	Integer currInc = (Integer) pendingIncrements.get(aid);
+        	Integer currInc = pendingIncrements.get(aid);
             if (currInc != null)
                 inc = currInc.intValue(); 
         }

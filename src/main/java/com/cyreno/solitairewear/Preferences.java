@@ -121,7 +121,7 @@ public class Preferences extends PreferenceActivity {
 		super.onCreate(savedInstanceState);
 		
 		// The settings theme is applied only from API 11 up.
-		if(Build.VERSION.SDK_INT >= 11)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			this.setTheme(R.style.ThemeSettings);
 		
 		instance = this;
@@ -137,7 +137,7 @@ public class Preferences extends PreferenceActivity {
         // Draw Three setting captured when the screen opens; drawOneChanged is computed against
         // this value.
         oldDrawValue = settings.getBoolean(DRAWTHREE, false);
-        Preference soundCheck = (Preference) findPreference("soundsCheckBox");
+        Preference soundCheck = findPreference("soundsCheckBox");
         soundCheck.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -174,7 +174,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});
         
-        Preference animationsAndSounds = (Preference) findPreference("animationsAndSoundsPref");
+        Preference animationsAndSounds = findPreference("animationsAndSoundsPref");
 		animationsAndSounds.setOnPreferenceChangeListener(
 				new Preference.OnPreferenceChangeListener() 
 				{
@@ -184,7 +184,7 @@ public class Preferences extends PreferenceActivity {
 						list = (ListPreference)preference;
 						SharedPreferences settings = getSharedPreferences("MWSolitaire",MODE_PRIVATE);
 						Editor editor = settings.edit();
-						int oldValue = settings.getInt(ANIMATIONS_AND_SOUNDS, 1);
+						int oldValue = settings.getInt(ANIMATIONS_AND_SOUNDS, Settings.AAS_MANY);
 						// Assumes the list value is an integer string; anything else throws out of
 						// the listener.
 						int newValueInt = Integer.parseInt((String) newValue);
@@ -198,7 +198,7 @@ public class Preferences extends PreferenceActivity {
 					}
 				});
         
-        Preference tapCheck = (Preference) findPreference("tapMoveCheckBox");
+        Preference tapCheck = findPreference("tapMoveCheckBox");
         tapCheck.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -223,7 +223,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});
         
-        Preference backundoCheck = (Preference) findPreference("backundoCheckBox");
+        Preference backundoCheck = findPreference("backundoCheckBox");
         backundoCheck.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -248,7 +248,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});
         
-        Preference rightHandCheck = (Preference) findPreference("rightHandCheckBox");
+        Preference rightHandCheck = findPreference("rightHandCheckBox");
         rightHandCheck.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -273,7 +273,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});
         
-        Preference fullscreenCheck = (Preference) findPreference("fullscreenCheckBox");
+        Preference fullscreenCheck = findPreference("fullscreenCheckBox");
         fullscreenCheck.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -340,7 +340,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});
         
-        Preference drawThreeCheck = (Preference) findPreference("drawThreeCheckBox");
+        Preference drawThreeCheck = findPreference("drawThreeCheckBox");
         drawThreeCheck.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -390,7 +390,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});
         
-        Preference cumulativeCheck = (Preference) findPreference("cumulativeCheckBox");
+        Preference cumulativeCheck = findPreference("cumulativeCheckBox");
         cumulativeCheck.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -414,7 +414,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});
         
-        Preference timeMovesCheck = (Preference) findPreference("timeMovesCheckBox");
+        Preference timeMovesCheck = findPreference("timeMovesCheckBox");
         timeMovesCheck.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -441,7 +441,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});
         
-        Preference autoHintsCheck = (Preference) findPreference("autoHintsCheckBox");
+        Preference autoHintsCheck = findPreference("autoHintsCheckBox");
         autoHintsCheck.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -466,7 +466,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});        
         
-        Preference bgList = (Preference) findPreference("bgPref");
+        Preference bgList = findPreference("bgPref");
 		bgList.setOnPreferenceChangeListener(
 				new Preference.OnPreferenceChangeListener() 
 				{
@@ -483,19 +483,19 @@ public class Preferences extends PreferenceActivity {
 						// the stored index as it is.
 						if(newValue.toString().equals("1"))
 						{
-							newBackground = 0;
+							newBackground = ImageManager.GREEN;
 						}
 						else if(newValue.toString().equals("2"))
 						{	
-							newBackground = 1;
+							newBackground = ImageManager.BLUE;
 						}
 						else if(newValue.toString().equals("3"))
 						{
-							newBackground = 2;
+							newBackground = ImageManager.WOOD;
 						}
 						else if(newValue.toString().equals("4"))
 						{
-							newBackground = 3;
+							newBackground = ImageManager.CUSTOM;
 							Display display = getWindowManager().getDefaultDisplay();
 							final int width = display.getWidth();
 							final int height = display.getHeight();
@@ -507,7 +507,7 @@ public class Preferences extends PreferenceActivity {
 
 						// Choice 3 (custom image) is saved and applied again even when it is
 						// unchanged, so picking a new photo still refreshes the background.
-						if(newBackground != backgroundIndex || newBackground == 3)
+						if(newBackground != backgroundIndex || newBackground == ImageManager.CUSTOM)
 						{
 							backgroundIndex = newBackground;		
 							editor.putInt(BACKGROUND, backgroundIndex);
@@ -518,7 +518,7 @@ public class Preferences extends PreferenceActivity {
 					}
 				});
 		
-	    Preference cbList = (Preference) findPreference("cbPref");
+	    Preference cbList = findPreference("cbPref");
 		cbList.setOnPreferenceChangeListener(
 				new Preference.OnPreferenceChangeListener() 
 				{
@@ -541,7 +541,7 @@ public class Preferences extends PreferenceActivity {
 						}
 						else if(val == 999)
 						{
-							newCardBack = 999;
+							newCardBack = ImageManager.CB_CUSTOM;
 							
 							int w = 104;
 						    int h = 145;
@@ -619,7 +619,7 @@ public class Preferences extends PreferenceActivity {
 				}
 			});
 
-        Preference orList = (Preference) findPreference("orPref");
+        Preference orList = findPreference("orPref");
 		orList.setOnPreferenceChangeListener(
 				new Preference.OnPreferenceChangeListener() 
 				{
@@ -662,7 +662,7 @@ public class Preferences extends PreferenceActivity {
 				removePreferenceFromGroup(orList, "preferenceCategoryPrefs");
 	   		}catch(Throwable e) {}
 		
-        Preference scoreList = (Preference) findPreference("scorePref");
+        Preference scoreList = findPreference("scorePref");
 		scoreList.setOnPreferenceChangeListener(
 				new Preference.OnPreferenceChangeListener() 
 				{
@@ -674,21 +674,21 @@ public class Preferences extends PreferenceActivity {
 						Editor editor = settings.edit();
 						// Score defaults to index 1 when nothing is stored, unlike the other
 						// lists, which default to 0.
-						scoreIndex = settings.getInt(SCORE, 1);
+						scoreIndex = settings.getInt(SCORE, Score.STANDARD);
 						int newScore = scoreIndex;
 						
 						// "1".."3" map to indices 0..2; other values keep the current score mode.
 						if(newValue.toString().equals("1"))
 						{
-							newScore = 0;
+							newScore = Score.NONE;
 						}
 						else if(newValue.toString().equals("2"))
 						{	
-							newScore = 1;
+							newScore = Score.STANDARD;
 						}
 						else if(newValue.toString().equals("3"))
 						{
-							newScore = 2;
+							newScore = Score.VEGAS;
 						}
 
 						if(newScore != scoreIndex)
@@ -702,7 +702,7 @@ public class Preferences extends PreferenceActivity {
 					}
 				});
 		
-        Preference statsView = (Preference) findPreference("statsScreen");
+        Preference statsView = findPreference("statsScreen");
         statsView.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -716,7 +716,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});
 
-        Preference rulesView = (Preference) findPreference("rulesPref");
+        Preference rulesView = findPreference("rulesPref");
         rulesView.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -730,7 +730,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});
         
-        Preference aliasView = (Preference) findPreference("aliasPref");
+        Preference aliasView = findPreference("aliasPref");
         aliasView.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -745,7 +745,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});
         
-        Preference webViewFB = (Preference) findPreference("facebookPref");
+        Preference webViewFB = findPreference("facebookPref");
         webViewFB.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -762,7 +762,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});
  		
-        Preference webViewTwit = (Preference) findPreference("twitterPref");
+        Preference webViewTwit = findPreference("twitterPref");
         webViewTwit.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -780,7 +780,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});
         
-        Preference webViewFAQ = (Preference) findPreference("faqPref");
+        Preference webViewFAQ = findPreference("faqPref");
         webViewFAQ.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -798,7 +798,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});
 
-        Preference webViewPriv = (Preference) findPreference("privacyPref");
+        Preference webViewPriv = findPreference("privacyPref");
         webViewPriv.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -818,7 +818,7 @@ public class Preferences extends PreferenceActivity {
         
         final Context context = getApplicationContext();
         
-	    Preference webView = (Preference) findPreference("copyrightPref");
+	    Preference webView = findPreference("copyrightPref");
 	    String sum = context.getString(R.string.solitairevers) + " " + getAppVersion();
 	    webView.setSummary(sum);
 	    
@@ -831,8 +831,8 @@ public class Preferences extends PreferenceActivity {
 						expectingPause = true;
 						Intent webActivity = new Intent(getBaseContext(),MobilityWeb.class);
 						
-						// STORE 1 opens a separate store page.
-						if(Solitaire.STORE == 1)
+						// The Amazon build (STORE == MainMenu.AMAZON) opens a separate store page.
+						if(Solitaire.STORE == MainMenu.AMAZON)
 							webActivity.putExtra("website", "http://www.examplegames.example/amazonApps/amazonAppStore.php");
 						else
 							webActivity.putExtra("website", "http://www.examplegames.example");
@@ -856,7 +856,7 @@ public class Preferences extends PreferenceActivity {
             }
         });
         
-        Preference supportEmail = (Preference) findPreference("supportEmailPref");
+        Preference supportEmail = findPreference("supportEmailPref");
         supportEmail.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -881,7 +881,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});
 
-        Preference friendEmail = (Preference) findPreference("tellFriendPref");
+        Preference friendEmail = findPreference("tellFriendPref");
         friendEmail.setOnPreferenceClickListener(
         		new Preference.OnPreferenceClickListener() 
         		{
@@ -892,7 +892,7 @@ public class Preferences extends PreferenceActivity {
         		 		sendMail = getString(R.string.tellFriend);
 
         		 		String bodyText;
-        		 		if(Solitaire.STORE == 1)
+        		 		if(Solitaire.STORE == MainMenu.AMAZON)
         		 			bodyText = getString(R.string.friendEmailBody,getString(R.string.app_name),"http://examplegames.example/amazonApps/solitaire.php ");
         		 		else
         		 			bodyText = getString(R.string.friendEmailBody,getString(R.string.app_name),getString(R.string.webAddress) + " ");
@@ -918,7 +918,7 @@ public class Preferences extends PreferenceActivity {
 					}
         		});
         
-        Preference whatsNewPref = (Preference) findPreference("whatsNewPref");
+        Preference whatsNewPref = findPreference("whatsNewPref");
         final Activity preferences = this;
         whatsNewPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
@@ -1048,9 +1048,9 @@ public class Preferences extends PreferenceActivity {
     
 	/**
 	 * Starts the system picker and crops to width x height. The result is handled in
-	 * onActivityResult under responseCode.
+	 * onActivityResult under requestCode.
 	 */
-	private void getImage(int width, int height, int responseCode) // responseCode 0=background,1=cardbacks
+	private void getImage(int width, int height, int requestCode) // requestCode 0=background,1=cardbacks
 	{
 	    try
 	    {
@@ -1064,7 +1064,7 @@ public class Preferences extends PreferenceActivity {
 
 		    // API 11 to 13 do not get the "crop" extra and read the result from the returned Uri.
 		    // Every other level asks the picker to crop into the temp file named by "output".
-		    if(Build.VERSION.SDK_INT < 11 || Build.VERSION.SDK_INT > 13)
+		    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB || Build.VERSION.SDK_INT > 13)
 		    {
 		    	useIntentData = false;
 		    	photoPickerIntent.putExtra("crop", "true");
@@ -1093,12 +1093,12 @@ public class Preferences extends PreferenceActivity {
 		    {
 		    	SharedPreferences settings = getSharedPreferences("MWSolitaire",MODE_PRIVATE);
 		        Editor editor = settings.edit();
-		        if(responseCode == REQ_CODE_PICK_IMAGE_BG)
+		        if(requestCode == REQ_CODE_PICK_IMAGE_BG)
 		        {
 		        	backgroundIndex = 0;
 		        	editor.putInt(BACKGROUND, backgroundIndex);
 		        }
-		        else if(responseCode == REQ_CODE_PICK_IMAGE_CB)
+		        else if(requestCode == REQ_CODE_PICK_IMAGE_CB)
 		        {
 		        	cardBackIndex = 0;
 		        	editor.putInt(CARDBACKS, cardBackIndex);
@@ -1114,7 +1114,7 @@ public class Preferences extends PreferenceActivity {
 			    photoPickerIntent.putExtra("output", tmpUri);
 			    photoPickerIntent.putExtra("outputFormat",Bitmap.CompressFormat.JPEG.toString());
 			    expectingPause = true;
-			    startActivityForResult(photoPickerIntent, responseCode);
+			    startActivityForResult(photoPickerIntent, requestCode);
 		    }
 	    }
 	    catch(Throwable t)
@@ -1341,7 +1341,7 @@ public class Preferences extends PreferenceActivity {
 				    	idName += "2x";
 				    
 			    	int id = getResources().getIdentifier("drawable/" + idName, null, getPackageName());
-			    	Bitmap bottomImage = ((BitmapDrawable)getResources().getDrawable(id)).getBitmap();
+			    	Bitmap overlayImage = ((BitmapDrawable)getResources().getDrawable(id)).getBitmap();
 			    	
 			    	if(useIntentData)
 			    	{
@@ -1363,7 +1363,7 @@ public class Preferences extends PreferenceActivity {
 					    }
 					    catch(Throwable t) {}
 			    		
-			    		if(selectedImage == null || bottomImage == null)
+			    		if(selectedImage == null || overlayImage == null)
 			    		{
 			    	    	showToast(R.string.unableselimg);
 			    	    	break;
@@ -1378,7 +1378,7 @@ public class Preferences extends PreferenceActivity {
 		    			Rect bmpRect = new Rect(0, 0, bmp.getWidth(), bmp.getHeight());
 					    combo.drawBitmap(selectedImage, null, dst, null); 
 					    // Drawn after the photo so the overlay stays on top.
-					    combo.drawBitmap(bottomImage, null, bmpRect, null); 
+					    combo.drawBitmap(overlayImage, null, bmpRect, null); 
 
 					    try
 					    {				        
@@ -1403,7 +1403,7 @@ public class Preferences extends PreferenceActivity {
 		    	            onActivityResult(requestCode, resultCode, imageReturnedIntent);
 					    	break;
 					    }
-					    if(bottomImage == null)
+					    if(overlayImage == null)
 					    {
 					    	showToast(R.string.unableselimg);
 					    	break;
@@ -1416,7 +1416,7 @@ public class Preferences extends PreferenceActivity {
 		    			Rect dst = new Rect(bmp.getWidth() / 15, bmp.getWidth() / 15, bmp.getWidth() - bmp.getWidth() / 15, bmp.getHeight() - bmp.getWidth() / 15);
 		    			Rect bmpRect = new Rect(0, 0, bmp.getWidth(), bmp.getHeight());
 					    combo.drawBitmap(selectedImage, null, dst, null); 
-					    combo.drawBitmap(bottomImage, null, bmpRect, null); 
+					    combo.drawBitmap(overlayImage, null, bmpRect, null); 
 
 					    try
 					    {				        

@@ -7,8 +7,8 @@ import java.util.Stack;
 
 public class Stock extends CardStack {
 
-    public Stock(Context context, ImageManager im, int idxw, Stack<Move> undos) {
-    	super(context, 3, im, idxw, undos);
+    public Stock(Context context, ImageManager im, int index, Stack<Move> undos) {
+    	super(context, 3, im, index, undos);
     }
     
     public void addFromDeal(Card c) {
@@ -17,7 +17,7 @@ public class Stock extends CardStack {
     }
  
     public void noRedX() {
-    	spot = imageManager.getSpot(3);
+    	spot = imageManager.getSpot(imageManager.STOCKSPOT);
     	invalidate();
     }
 
@@ -25,10 +25,10 @@ public class Stock extends CardStack {
     	// The empty stock shows the red X spot only when Score says no more passes are allowed.
     	if (size() == 0) {
     		if (Score.stockBlocked()) {
-    			spot = imageManager.getSpot(4);
+    			spot = imageManager.getSpot(imageManager.REDXSPOT);
     			invalidate();
     		} else
-    			spot = imageManager.getSpot(3);
+    			spot = imageManager.getSpot(imageManager.STOCKSPOT);
     	}
     }
 
@@ -45,7 +45,7 @@ public class Stock extends CardStack {
         // Cards go in from the last one back so the list keeps its order at the front of the
         // stock.
         for (int i=cl.size()-1; i>=0; i--) {
-        	Card c = (Card)cl.get(i);
+        	Card c = cl.get(i);
         	super.addToFront(c);
         	c.setShowFront(false);
         	c.bringToFront();
@@ -72,10 +72,10 @@ public class Stock extends CardStack {
 	 * top, bottom.
 	 */
 	public boolean extendedHit(float ex, float ey) {
-        int i[] = Card.getStockHitExtensions();
+        int extensions[] = Card.getStockHitExtensions();
 
-		if (ex >= x - i[0] && ex <= x + w + i[1]
-			&& ey >= y - i[2] && ey <= y + h + i[3])
+		if (ex >= x - extensions[0] && ex <= x + w + extensions[1]
+			&& ey >= y - extensions[2] && ey <= y + h + extensions[3])
 			return true;
 	
 		return false;
@@ -83,7 +83,7 @@ public class Stock extends CardStack {
 
 	public double shortestDistanceFromPoint(float x, float y) {
 		double d = 0.0d;
-		int p = 0;
+		int zone = 0;
 		boolean left = false;
 		boolean right = false;
 		boolean above = false;
@@ -105,27 +105,27 @@ public class Stock extends CardStack {
 		// level with it, 7 to 9 below, going from left to right.
 		if (above) {
 			if (left)
-				p = 1;
+				zone = 1;
 			else if (right)
-				p = 3;
+				zone = 3;
 			else 
-				p = 2;
+				zone = 2;
 		} else if (below) {
 			if (left)
-				p = 7;
+				zone = 7;
 			else if (right)
-				p = 9;
+				zone = 9;
 			else 
-				p = 8;			
+				zone = 8;			
 		} else if (left) {
-			p = 4;
+			zone = 4;
 		} else if (right) {
-			p = 6;
+			zone = 6;
 		} else {
-			p = 5;
+			zone = 5;
 		}
 			
-		switch (p) {
+		switch (zone) {
 		// Top-Left
 		case 1:
 			// Past a corner, the distance is the straight line to that corner, e.g. 3 across and 4

@@ -188,7 +188,7 @@ public class Tableau extends CardStack {
 
             if (size() == 0) {
                 // Only a king (rank 13) may start an empty pile.
-                if (c.getRank() == 13) {
+                if (c.getRank() == Card.KING) {
                     Move move = new Move(c.getStack().getIndex(), getIndex(), cards.size());
                     undos.push(move);
                     addCards(cards, animate);
@@ -228,7 +228,7 @@ public class Tableau extends CardStack {
             validMove = false;
         else {
             if (size() == 0) {
-                if (c.getRank() == 13) {
+                if (c.getRank() == Card.KING) {
                     validMove = true;
                 }
             } else {

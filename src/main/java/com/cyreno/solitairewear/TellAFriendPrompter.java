@@ -95,7 +95,7 @@ public class TellAFriendPrompter {
         			// The 24L keeps the day-to-millisecond product in long arithmetic. For
         			// example, 3 days is 259,200,000 ms.
         			if (System.currentTimeMillis() >= firstLaunch + (daysUntilPrompt * 24L * 60 * 60 * 1000)) {
-        				showRateDialog();
+        				showTellAFriendDialog();
         			}
         		}
         	}
@@ -131,7 +131,7 @@ public class TellAFriendPrompter {
     /**
      * Shows the dialog if the don't show again box has not be checked before.
      */
-    public void showRateDialog() {
+    public void showTellAFriendDialog() {
     	// Check to see if user has checked the don't show again box in preference file.
         SharedPreferences prefs = con.getSharedPreferences("tellafriendprompter", 0);
 
@@ -176,7 +176,7 @@ public class TellAFriendPrompter {
                     // Create the share intent targeting email and supply subject and body text
                     Intent emailIntent = new Intent(Intent.ACTION_SEND);  
                     
-                    if (Solitaire.STORE == 1) {
+                    if (Solitaire.STORE == MainMenu.AMAZON) {
                         body = con.getString(R.string.friendEmailBody, con.getString(R.string.app_name),
                             "http://games.example/amazonApps/solitaire.php ");
                     } else {

@@ -82,9 +82,9 @@ public class WhatsNewDialog extends Dialog
             if (Solitaire.calculateScreenDiagonal() > 7.0)
             {
             	padding = 0.7;
-            	RelativeLayout.LayoutParams scrollLp = (RelativeLayout.LayoutParams)doneButton.getLayoutParams();
-            	scrollLp.bottomMargin = (int)((15 * ((double)h/1280.0)) + 0.5);  // scale margin to account for tablets with larger height
-            	doneButton.setLayoutParams(scrollLp);
+            	RelativeLayout.LayoutParams doneButtonParams = (RelativeLayout.LayoutParams)doneButton.getLayoutParams();
+            	doneButtonParams.bottomMargin = (int)((15 * ((double)h/1280.0)) + 0.5);  // scale margin to account for tablets with larger height
+            	doneButton.setLayoutParams(doneButtonParams);
             }
             int pX = (int)(w * padding);
             int pY = (int)(h * padding);

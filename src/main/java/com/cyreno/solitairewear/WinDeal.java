@@ -76,7 +76,7 @@ public class WinDeal extends Thread
                 throws SAXException
         {
             super.startElement(uri, localName, name, attributes);
-            state = WinDeal.TABLE_BEST_SCORES;
+            state = 0;
             if ((name == null) || (name.length() == 0))
             {
                 name = localName;
@@ -146,7 +146,7 @@ public class WinDeal extends Thread
                 throws SAXException
         {
             super.endElement(uri, localName, name);
-            state = WinDeal.TABLE_BEST_SCORES;
+            state = 0;
             if ((name == null) || (name.length() == 0))
             {
                 name = localName;
@@ -245,13 +245,13 @@ public class WinDeal extends Thread
 
     public WinDeal(boolean draw3)
     {
-        this(draw3, TABLE_BEST_SCORES, true);
+        this(draw3, 0, true);
     }
 
     public WinDeal(String xml)
     {
         drawThree = false;
-        gidRequested = TABLE_BEST_SCORES;
+        gidRequested = 0;
         rawXMLFromPhone = xml;
         parseResult(null);
     }
@@ -268,10 +268,10 @@ public class WinDeal extends Thread
             int rslt;
             do
             {
-                rslt = in.read(buff, TABLE_BEST_SCORES, BUFF_SIZE);
+                rslt = in.read(buff, 0, BUFF_SIZE);
                 if (rslt != -1)
                 {
-                    sb.append(new String(buff, TABLE_BEST_SCORES, rslt));
+                    sb.append(new String(buff, 0, rslt));
                 }
             }
             while ((rslt != -1) && (sb.length() < CUT_OFF_SIZE));
@@ -357,7 +357,7 @@ public class WinDeal extends Thread
         {
             byte[] messageDigest = MessageDigest.getInstance("MD5").digest(input.getBytes("UTF-8"));
             int length = messageDigest.length;
-            for (int i = TABLE_BEST_SCORES; i < length; i += TABLE_FEWEST_MOVES)
+            for (int i = 0; i < length; i += 1)
             {
                 sb.append(String.format("%02x", new Object[] { Byte.valueOf(messageDigest[i]) }));
             }
@@ -372,9 +372,9 @@ public class WinDeal extends Thread
     {
         try
         {
-            int p1 = url.indexOf(63);
-            String str = url.substring(p1 + TABLE_FEWEST_MOVES);
-            String signature = getMD5HexString(str);
+            int queryStart = url.indexOf('?');
+            String query = url.substring(queryStart + 1);
+            String signature = getMD5HexString(query);
             url = String.format("%s&signature=%s", new Object[] {url, signature});
         }
         catch (Throwable th)
@@ -391,7 +391,7 @@ public class WinDeal extends Thread
             StringBuilder sb = new StringBuilder();
             sb.append(System.getProperty("dealServer", "http://apps.cardgames.example") + "/Solitaire/VerifiedA.php?");
             sb.append("&v=" + 0);
-            sb.append("&d=" + (drawThree ? 3 : TABLE_FEWEST_MOVES));
+            sb.append("&d=" + (drawThree ? 3 : 1));
             sb.append("&g=" + gidRequested);
             sb.append("&z=" + new Random().nextInt(1000));
             sb.append("&statRows=10");

@@ -51,7 +51,7 @@ public class WinStats extends Thread
             sb.append(System.getProperty("dealServer", "http://apps.cardgames.example") + "/Solitaire/ReportStatsA.php?");
             sb.append("&g=" + gid);
             sb.append("&m=" + score.moves);
-            sb.append("&t=" + (score.playTime > 25 ? score.playTime : 25));
+            sb.append("&t=" + (score.playTime > Score.MIN_TIME ? score.playTime : Score.MIN_TIME));
             if (uuid == null)
             {
                 sb.append("&a=" + '.');

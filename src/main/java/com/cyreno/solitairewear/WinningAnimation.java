@@ -34,7 +34,7 @@ public class WinningAnimation {
     protected boolean cleanupScheduled;
 
     public WinningAnimation(Card[] cards, Foundation[] foundations) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             updateNotifier = new ValueAnimator.AnimatorUpdateListener() {
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (killAnimations) {
@@ -111,10 +111,10 @@ public class WinningAnimation {
     protected void moveToFoundation() {
         try {
             for (Foundation f : foundations) {
-                ArrayList<Card> verd = f.getCards();
+                ArrayList<Card> foundationCards = f.getCards();
 
                 try {
-                    for (Card card : verd) {
+                    for (Card card : foundationCards) {
                         if (card.getStack() == null)
                             continue;
                         CardStack validStack = card.getStack();
