@@ -99,7 +99,7 @@ public class MWView extends View implements AnimationListener, MWEsServer.IMWEsS
 
 	private static int timeMovesLabelWidths;
 
-	private Boolean HW_ACCELERATION_ENABLED;
+	private Boolean hwAccelerationEnabled;
 
 	private SoundPool soundPool;
 	public boolean soundsLoaded = false;
@@ -131,7 +131,7 @@ public class MWView extends View implements AnimationListener, MWEsServer.IMWEsS
 	private boolean placedLeaderboard = false;
 	private String winText="";
 
-	int tempnum = 0;
+	int dealtCardCount = 0;
 	int countNum1 = 0;
 	int countNum2 = 0;
 	int layoutCount = 0;
@@ -194,7 +194,7 @@ public class MWView extends View implements AnimationListener, MWEsServer.IMWEsS
 	private WinningAnimation winAnim;
 	private SolutionPlayer solutionPlayer;
 	private Handler handler;
-	private Handler handler2;
+	private Handler dealHandler;
 	private Handler handlerMultiConnect;
 
 	private Handler cleanupHandler;
@@ -251,8 +251,8 @@ public class MWView extends View implements AnimationListener, MWEsServer.IMWEsS
 	private ViewGroup main;
 	private ViewGroup toolbarLayout;
 
-	int layouti = 0;
-	int layoutk = layouti;
+	int dealRow = 0;
+	int dealColumn = dealRow;
 
 
 	/**
@@ -334,17 +334,17 @@ public class MWView extends View implements AnimationListener, MWEsServer.IMWEsS
 
 
 	/**
-	 * Steps the deal layout every 13 ms for as long as handler2 is non-null. Clearing handler2
-	 * stops the loop.
+	 * Steps the deal layout every 13 ms for as long as dealHandler is non-null. Clearing
+	 * dealHandler stops the loop.
 	 */
 	private Runnable DealTask = new Runnable() {
 	    public void run() {
 	    	if (!terminating) {
 		    	layoutCards2();
 
-				if(handler2 != null)
+				if(dealHandler != null)
 				{
-					handler2.postDelayed(this, 13);
+					dealHandler.postDelayed(this, 13);
 				}
 	    	}
 	    }
@@ -524,8 +524,8 @@ public class MWView extends View implements AnimationListener, MWEsServer.IMWEsS
 	    	// The previous hint's display is removed before the next one is shown, so only one
 	    	// hint is on screen at a time.
 	    	if ((hintNum > 0) && hintMoves.size() > (hintNum-1)) {
-	    		HintMove phm = hintMoves.get(hintNum - 1);
-	    		phm.remove(main);
+	    		HintMove previousHint = hintMoves.get(hintNum - 1);
+	    		previousHint.remove(main);
 	    	}
 
 	    	// All hints have been shown, so hinting ends and the auto-hint countdown starts again.
@@ -651,7 +651,7 @@ public class MWView extends View implements AnimationListener, MWEsServer.IMWEsS
 
 	private static float density;
 
-	private static WhatsNewDialog wnd = null;
+	private static WhatsNewDialog whatsNewDialog = null;
 
 
 
@@ -696,16 +696,16 @@ public MWView(Context context, AttributeSet attrs) {
         activity = act;
         terminating = false;
 
-        // Hardware Acceleration - "HW_ACCELERATION_ENABLED" can now be tested.
+        // Hardware Acceleration - "hwAccelerationEnabled" can now be tested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 setLayerType(View.LAYER_TYPE_HARDWARE, null);
             } catch (Throwable ignored) {
                 // Just for safety
             }
-            HW_ACCELERATION_ENABLED = isHardwareAccelerated();
+            hwAccelerationEnabled = isHardwareAccelerated();
         } else {
-            HW_ACCELERATION_ENABLED = false;
+            hwAccelerationEnabled = false;
         }
 
         lastTouchDownTime = 0;
@@ -727,7 +727,7 @@ public MWView(Context context, AttributeSet attrs) {
         score = new Score(activity);
 
         // Up to 8 sounds can play at once on the music stream.
-        soundPool = new SoundPool(8, AudioManager.STREAM_MUSIC, 0);
+        soundPool = new SoundPool(MAX_SOUND_STREAMS, AudioManager.STREAM_MUSIC, 0);
 
         // Settings must load before Statistics, ImageManager and Deck are built, since those use
         // sounds, backgroundIndex, cardBackIndex and drawThree.
@@ -761,28 +761,28 @@ public MWView(Context context, AttributeSet attrs) {
         // to its constructor, so the two must agree.
         allStacks = new CardStack[13];
 
-        foundations = new Foundation[4];
-        for (int i = 0; i < 4; i++) {
-            foundations[i] = new Foundation(context, imageManager, i + 7, undos);
-            allStacks[i + 7] = foundations[i];
+        foundations = new Foundation[FOUND_COUNT];
+        for (int i = 0; i < FOUND_COUNT; i++) {
+            foundations[i] = new Foundation(context, imageManager, i + FOUNDATION, undos);
+            allStacks[i + FOUNDATION] = foundations[i];
             main.addView(foundations[i]);
         }
 
-        tableaus = new Tableau[7];
-        for (int i = 0; i < 7; i++) {
+        tableaus = new Tableau[TABLEAU_COUNT];
+        for (int i = 0; i < TABLEAU_COUNT; i++) {
             tableaus[i] = new Tableau(context, imageManager, i, undos);
             tableaus[i].setShapeAndInsetDimensions(roundScreen, bottomInset);
             allStacks[i] = tableaus[i];
             main.addView(tableaus[i]);
         }
 
-        stock = new Stock(context, imageManager, 11, undos);
-        allStacks[11] = stock;
+        stock = new Stock(context, imageManager, STOCK, undos);
+        allStacks[STOCK] = stock;
         main.addView(stock);
 
-        waste = new Waste(context, imageManager, 12, undos);
+        waste = new Waste(context, imageManager, WASTE, undos);
         // The waste is kept in allStacks but never added to main here, unlike the other stacks.
-        allStacks[12] = waste;
+        allStacks[WASTE] = waste;
 
         // Cards are added after the stacks so they are drawn above them. The 43x64 size at (0,0)
         // is only a starting value.
@@ -1023,7 +1023,7 @@ public MWView(Context context, AttributeSet attrs) {
             multiProgressBar = new MWProgressBar(context);
             // The progress bar maximum is 300000. Any failure building it is ignored, so
             // multiProgressBar may be left null.
-            multiProgressBar.setMax(300000);
+            multiProgressBar.setMax(MULTI_TIME_MAX);
             multiProgressBar.setVisibility(View.GONE);
             main.addView(multiProgressBar);
             layoutMultiScore();
@@ -1247,7 +1247,7 @@ public MWView(Context context, AttributeSet attrs) {
      * set and the five buttons created first.
      */
     private void     positionSolutionControls() {
-        int ac = 5, acTotal;
+        int buttonCount = 5, rowWidth;
         int width, height, x, y;
         float minAllButtonWidthInches = (float) 1.9;
         float maxAllButtonWidthInches = (float) 2.5;
@@ -1265,31 +1265,31 @@ public MWView(Context context, AttributeSet attrs) {
         
         // Clamp the five-button row to 1.9..2.5 inches total. Example: mw=320, mh=320, dpi=240
         // gives width 32, total 160/240 = 0.67 in, so width becomes round(1.9*240/5) = 91.
-        buttonWidthInches = (float) (width * ac) / dpi;
+        buttonWidthInches = (float) (width * buttonCount) / dpi;
         if (buttonWidthInches > maxAllButtonWidthInches)        // too big?
         {
-            width = Math.round((maxAllButtonWidthInches * dpi) / ac);
+            width = Math.round((maxAllButtonWidthInches * dpi) / buttonCount);
         }
         else if (buttonWidthInches < minAllButtonWidthInches)   // too small?
         {
-            width = Math.round((minAllButtonWidthInches * dpi) / ac);
+            width = Math.round((minAllButtonWidthInches * dpi) / buttonCount);
         }
         
         // Are all of the buttons too large to fit on the screen? 
-        acTotal = width * ac;
+        rowWidth = width * buttonCount;
         // The inch clamp can widen the row past the screen; then screen width wins. Example: 91*5
         // = 455 > 320, so width = floor(320/5) = 64, and the row fills the screen exactly.
-        if (acTotal > mw)
+        if (rowWidth > mw)
         {
             // Yes, recompute.
-            width = (int) Math.floor(mw / (double) ac);
+            width = (int) Math.floor(mw / (double) buttonCount);
         }
         
         // Buttons are 80% as tall as wide; with width 64 the height is round(51.2) = 51.
         height = Math.round(width * 0.8F);
         
         // Center the row of buttons horizontally.
-        x = (int) Math.round((mw - width * ac) / 2.0);
+        x = (int) Math.round((mw - width * buttonCount) / 2.0);
         
         // Start y at the bottom of the screen (minus the height of the buttons).
         y = mh - (convertToPixel(15.0F) + height);
@@ -1494,11 +1494,10 @@ public MWView(Context context, AttributeSet attrs) {
             replayItems = new CharSequence[2];
             replayItems[0] = resources.getString(R.string.solu_replay_new_game);
             replayItems[1] = resources.getString(R.string.solu_replay);
-            CharSequence items[] = replayItems;
             
             AlertDialog.Builder builder = new AlertDialog.Builder(Solitaire.appInstance);
             builder.setTitle(R.string.solu_replay_title);
-            builder.setItems(items, new DialogInterface.OnClickListener() {
+            builder.setItems(replayItems, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int item) {
                     askAlert = null;
                     
@@ -1511,7 +1510,7 @@ public MWView(Context context, AttributeSet attrs) {
                     case 1:
                         // The layout counters restart at zero so the replayed deal lays out from
                         // the first card.
-                        layoutCount = tempnum = layouti = layoutk = 0;
+                        layoutCount = dealtCardCount = dealRow = dealColumn = 0;
                         replay = true;
 
                         deal(false);
@@ -1534,9 +1533,7 @@ public MWView(Context context, AttributeSet attrs) {
      */
     public boolean checkGame() {
     
-        boolean rc = false;
-        
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < TABLEAU_COUNT; i++) {
             if (tableaus[i].size() > 0) {
                 Card c = tableaus[i].getLastCard();
                 if (c == null) {
@@ -1560,9 +1557,7 @@ public MWView(Context context, AttributeSet attrs) {
             }
         }
 
-        rc = true;
-    
-        return rc;
+        return true;
     }
 
     
@@ -1599,16 +1594,14 @@ public MWView(Context context, AttributeSet attrs) {
                return;
            } 
 
-            int si, ci;
             // Score.loadingGame stays true while cards are re-added, and is cleared on every exit
             // path, including the error path.
             Score.loadingGame = true;
             for (int i = 0; i < 13; i++) {
-                si = i;
                 int[] indexes;
                 
                 try {
-                    indexes = db.getCardIndexesForStack(si);
+                    indexes = db.getCardIndexesForStack(i);
                 } catch (Throwable t) {
                     deleteSaveGame(db);
                     db.close();
@@ -1619,11 +1612,10 @@ public MWView(Context context, AttributeSet attrs) {
                 
                 if (indexes != null) {
                     for (int idx : indexes) {    
-                        ci = idx;
-                        allStacks[si].add(cards[ci]);
+                        allStacks[i].add(cards[idx]);
                     }
                 }
-                allStacks[si].repaint();
+                allStacks[i].repaint();
             }
             Score.loadingGame = false;
             
@@ -1681,9 +1673,9 @@ public MWView(Context context, AttributeSet attrs) {
      * matches the order saveUndos writes.
      */
     private void    loadUndos(GameDB db) {
-        ArrayList<Move> moves = db.loadUndos();
-        if (moves != null) {
-            for (Move m : moves) {
+        ArrayList<Move> savedUndos = db.loadUndos();
+        if (savedUndos != null) {
+            for (Move m : savedUndos) {
                 undos.push(m);
             }
         }
@@ -1831,15 +1823,13 @@ public MWView(Context context, AttributeSet attrs) {
     private void    saveUndos(GameDB db) {
         
         if (undos != null && !undos.empty()) {
-            ArrayList<Move> u = new ArrayList<Move>();
-            Move m;
+            ArrayList<Move> oldestFirst = new ArrayList<Move>();
             while (!undos.empty()) {
-                m = undos.pop();
-                u.add(0, m);
+                oldestFirst.add(0, undos.pop());
             }
-            db.saveUndos(u);
-            for (Move i : u) {
-                undos.push(i);
+            db.saveUndos(oldestFirst);
+            for (Move m : oldestFirst) {
+                undos.push(m);
             }
         } else {
             db.deleteUndos();
@@ -1856,12 +1846,12 @@ public MWView(Context context, AttributeSet attrs) {
 	        return;
 	    try {
 	    	// Clear all foundations
-	    	for (int i = 0; i < 4; i++) {
+	    	for (int i = 0; i < FOUND_COUNT; i++) {
                 foundations[i].clear();
 	    	}
 	    	
 	    	// Clear all tableaus
-	    	for (int i = 0; i < 7; i++) {
+	    	for (int i = 0; i < TABLEAU_COUNT; i++) {
                 tableaus[i].clear();
 	    	}
 	    	
@@ -1946,12 +1936,12 @@ public MWView(Context context, AttributeSet attrs) {
     		stats.incUndos();
     		// Undoing the stock reset: moving the waste back to an empty stock also clears the red
     		// X.
-    		if (move.toStack == 12 && move.fromStack == 11 && stock.size() == 0) {
+    		if (move.toStack == WASTE && move.fromStack == STOCK && stock.size() == 0) {
     			score.undoThru();
     			stock.noRedX();
     		}
     		
-    		if (move.toStack < 7 && move.fromStack == 12)
+    		if (move.toStack < TABLEAU_COUNT && move.fromStack == WASTE)
     			Score.undoFromTableau();
     		
     		score.undo();
@@ -1994,7 +1984,7 @@ public MWView(Context context, AttributeSet attrs) {
 			}
 			
 			// Multi-card moves outside the stock go back as one group.
-			if (move.count == 1 || move.fromStack == 11 || move.toStack == 11) {
+			if (move.count == 1 || move.fromStack == STOCK || move.toStack == STOCK) {
 				allStacks[move.fromStack].undoAdd(cs);
 			} else {
 				CardGroup cg = new CardGroup();
@@ -2003,13 +1993,13 @@ public MWView(Context context, AttributeSet attrs) {
 				allStacks[move.fromStack].undoAdd(cg);
 			}
 	
-			if (move.toStack >= 0 && move.toStack < 7) {
+			if (move.toStack >= 0 && move.toStack < TABLEAU_COUNT) {
 				allStacks[move.toStack].repaint();
 				cs.get(0).bringToFront();
 			}
 			
 			// Taking a card off a foundation, stacks 7 to 10, lowers the celebration level.
-			if (move.toStack >= 7 && move.toStack < 11) {
+			if (move.toStack >= FOUNDATION && move.toStack < STOCK) {
 				decrementCelebrationIntensityLevel();
 			}
 		}
@@ -2106,10 +2096,10 @@ public MWView(Context context, AttributeSet attrs) {
 
 
     public void dealWatchHand(boolean replayDeal, boolean winningDeal) {
-        layouti = 0;
-        layoutk = layouti;
+        dealRow = 0;
+        dealColumn = dealRow;
         layoutCount = 0;
-        tempnum = 0;
+        dealtCardCount = 0;
         if (replayDeal) {
             replay = true;
             deal(false);
@@ -2166,20 +2156,20 @@ public MWView(Context context, AttributeSet attrs) {
             playItemsMulti[1] = resources.getString(R.string.cancel);
         }
 
-        CharSequence[] pi;
+        CharSequence[] menuItems;
 
         if (multi == false) {
-            pi = playItems;
+            menuItems = playItems;
         } else {
             // A match can be forfeited only after it has run more than 29 seconds without ending.
             // Before that, the menu offers a plain disconnect. The choice is stored so the confirm
             // handler sends message 10 (forfeit, then rematch prompt) or 9 (disconnect and leave
             // multiplayer).
-            multiShowingMenuForfeit = multiMatchStarted && !multiMatchEnded && (SystemClock.uptimeMillis() - gameTimeStarted) > 29 * 1000;
+            multiShowingMenuForfeit = multiMatchStarted && !multiMatchEnded && (SystemClock.uptimeMillis() - gameTimeStarted) > MULTI_FORFEIT_THRESHOLD;
             playItemsMulti[0] = resources.getString(multiShowingMenuForfeit ? R.string.multi_menu_forfeit
                     : R.string.multi_menu_disconnect);
 
-            pi = playItemsMulti;
+            menuItems = playItemsMulti;
         }
         // The mode is captured when the menu opens. If multi has been cleared by the time an item
         // is tapped, the tap falls into the empty branch and is ignored, because the indexes of
@@ -2191,7 +2181,7 @@ public MWView(Context context, AttributeSet attrs) {
         } else {
             builder.setTitle(R.string.app_name);
         }
-        builder.setItems(pi, new DialogInterface.OnClickListener() {
+        builder.setItems(menuItems, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
                 if (multi) {
                     switch (item) {
@@ -2230,18 +2220,18 @@ public MWView(Context context, AttributeSet attrs) {
                         switch (item) {
                             case 0:
                                 layoutCount = 0;
-                                tempnum = 0;
-                                layouti = 0;
-                                layoutk = layouti;
+                                dealtCardCount = 0;
+                                dealRow = 0;
+                                dealColumn = dealRow;
                                 askAlert = null;
                                 deal(false);
 
                                 break;
                             case 1:
                                 layoutCount = 0;
-                                tempnum = 0;
-                                layouti = 0;
-                                layoutk = layouti;
+                                dealtCardCount = 0;
+                                dealRow = 0;
+                                dealColumn = dealRow;
                                 Solitaire.alertbox(resources.getString(R.string.vegasnowin), sounds);
                                 break;
                             case 2:
@@ -2254,9 +2244,9 @@ public MWView(Context context, AttributeSet attrs) {
                             case 3:
 
                                 layoutCount = 0;
-                                tempnum = 0;
-                                layouti = 0;
-                                layoutk = layouti;
+                                dealtCardCount = 0;
+                                dealRow = 0;
+                                dealColumn = dealRow;
                                 // Can't replay random deal if cumulative
                                 if (Score.isVegasCumulative()) {
                                     Solitaire.alertbox(resources.getString(R.string.vegasnoreplay), sounds);
@@ -2278,19 +2268,19 @@ public MWView(Context context, AttributeSet attrs) {
                         askAlert = null;
                         switch (item) {
                             case 0:
-                                layouti = 0;
-                                layoutk = layouti;
+                                dealRow = 0;
+                                dealColumn = dealRow;
                                 layoutCount = 0;
-                                tempnum = 0;
+                                dealtCardCount = 0;
 
                                 deal(false);
 
                                 break;
                             case 1:
                                 layoutCount = 0;
-                                tempnum = 0;
-                                layouti = 0;
-                                layoutk = layouti;
+                                dealtCardCount = 0;
+                                dealRow = 0;
+                                dealColumn = dealRow;
 
                                 deal(true);
 
@@ -2302,9 +2292,9 @@ public MWView(Context context, AttributeSet attrs) {
                                 break;
                             case 3:
                                 layoutCount = 0;
-                                tempnum = 0;
-                                layouti = 0;
-                                layoutk = layouti;
+                                dealtCardCount = 0;
+                                dealRow = 0;
+                                dealColumn = dealRow;
                                 replay = true;
                                 deal(false);
                                 break;
@@ -2567,8 +2557,8 @@ public MWView(Context context, AttributeSet attrs) {
         // Static deal: row i puts a face-up card on tableau i and face-down cards on tableaus i+1
         // to 6. After 28 cards, count is 28 and the loop moves cards 28 to 51 to the stock.
         deck.stack();
-        for (int i = 0; i < 7; i++) {
-            for (int k = i; k < 7; k++) {
+        for (int i = 0; i < TABLEAU_COUNT; i++) {
+            for (int k = i; k < TABLEAU_COUNT; k++) {
                 if (k == i) {
                     cards[count].setShowFront(true);
                 } else {
@@ -2600,51 +2590,51 @@ public MWView(Context context, AttributeSet attrs) {
     // Deals one tableau card per call; once the 28 tableau cards are out the rest go to the stock
     // and the new game is set up.
     public void layoutCards2() {
-        // Deals in row-major order. Row layouti puts one card on each tableau from layouti to 6,
-        // so the rows hold 7+6+5+4+3+2+1 = 28 cards. A call that finds layoutk at 7 only moves to
-        // the next row and deals nothing. The caller must zero layouti, layoutk, layoutCount and
-        // tempnum before the first call, which every deal path in this class does.
-        if (tempnum < 28) {
-            if (layouti < 7) {
-                if (layoutk < 7) {
+        // Deals in row-major order. Row dealRow puts one card on each tableau from dealRow to 6,
+        // so the rows hold 7+6+5+4+3+2+1 = 28 cards. A call that finds dealColumn at 7 only moves
+        // to the next row and deals nothing. The caller must zero dealRow, dealColumn, layoutCount
+        // and dealtCardCount before the first call, which every deal path in this class does.
+        if (dealtCardCount < 28) {
+            if (dealRow < TABLEAU_COUNT) {
+                if (dealColumn < TABLEAU_COUNT) {
 
                     // Every tableau card starts face down. animationFinished turns a card face up
                     // once it lands as the top card of its tableau.
                     cards[layoutCount].setShowFront(false);
-                    int newY = tableaus[layoutk].newCardY();
-                    tableaus[layoutk].add(cards[layoutCount]);
-                    cards[layoutCount].animateToDest(tableaus[layoutk].getStackX(), newY);
+                    int newY = tableaus[dealColumn].newCardY();
+                    tableaus[dealColumn].add(cards[layoutCount]);
+                    cards[layoutCount].animateToDest(tableaus[dealColumn].getStackX(), newY);
                     cards[layoutCount].notifyWhenAnimateFinish(this);
 
                     layoutCount++;
-                    tempnum++;
-                    layoutk++;
+                    dealtCardCount++;
+                    dealColumn++;
 
                 } else {
-                    layouti++;
-                    layoutk = layouti;
+                    dealRow++;
+                    dealColumn = dealRow;
                 }
             }
-        } else if (tempnum < 52 && tempnum > 27) {
-            for (int i = tempnum; i < 52; i++) {
+        } else if (dealtCardCount < 52 && dealtCardCount > 27) {
+            for (int i = dealtCardCount; i < 52; i++) {
                 stock.addFromDeal(cards[layoutCount]);
                 cards[layoutCount].animateToDest(stock.getStackX(), stock.getStackY());
                 cards[layoutCount].notifyWhenAnimateFinish(this);
                 layoutCount++;
-                tempnum++;
+                dealtCardCount++;
             }
         }
 
-        // This block runs only once per deal, on the call that brings tempnum to exactly 52.
-        // Removing DealTask and dropping handler2 stops further calls. Otherwise the game state
+        // This block runs only once per deal, on the call that brings dealtCardCount to exactly 52.
+        // Removing DealTask and dropping dealHandler stops further calls. Otherwise the game state
         // would be reset again while the player moves.
-        if (tempnum == 52) {
-            if (handler2 != null) {
+        if (dealtCardCount == 52) {
+            if (dealHandler != null) {
                 try {
-                    handler2.removeCallbacks(DealTask);
+                    dealHandler.removeCallbacks(DealTask);
                 } catch (Throwable t) {
                 }
-                handler2 = null;
+                dealHandler = null;
             }
             undos.clear();
             deck.show();
@@ -2784,8 +2774,8 @@ public MWView(Context context, AttributeSet attrs) {
 
             // Each deal gets a new handler that runs DealTask. layoutCards2 removes it once all 52
             // cards are placed.
-            handler2 = new Handler();
-            handler2.post(DealTask);
+            dealHandler = new Handler();
+            dealHandler.post(DealTask);
 
             msgLabel.setText("");
             playDealSound();
@@ -2944,7 +2934,7 @@ public MWView(Context context, AttributeSet attrs) {
 		else				tolerance = mw * 3 / 100;
 		if (tolerance > 20)	tolerance = 20;
 		
-		Log.d("Solitaire.MWView", "w=" + w + " h=" + h + " oldw=" + oldw + " oldh=" + oldh + " tolerance=" + tolerance);
+		Log.d(TAG, "w=" + w + " h=" + h + " oldw=" + oldw + " oldh=" + oldh + " tolerance=" + tolerance);
 		
 		
 		int fCardGap, tCardGap;
@@ -2981,9 +2971,9 @@ public MWView(Context context, AttributeSet attrs) {
 
 			int cardWidth = Solitaire.cardW;
 			float minimumWidth = cardWidth * 7 + 8;
-			int mimimumYPosition = determineYCoordinateAlongCircularScreen(mw / 2.0f - minimumWidth / 2.0f, true, false);
+			int minimumYPosition = determineYCoordinateAlongCircularScreen(mw / 2.0f - minimumWidth / 2.0f, true, false);
 			fLocY = (int)movesLabel.getTextSize() + labelY + yBuffer;
-			fLocY = Math.max(fLocY, mimimumYPosition);
+			fLocY = Math.max(fLocY, minimumYPosition);
 			tLocY = fLocY + foundations[0].getH() + (int) (2.5f * yBuffer);
 			
 			wLocY = sLocY = fLocY;
@@ -3021,13 +3011,13 @@ public MWView(Context context, AttributeSet attrs) {
 			wLocX = sLocX + tableaus[0].getW() + waste_foundation_gap;
 		}
 		
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < FOUND_COUNT; i++) {
 			foundations[i].setLocation(fLocX, fLocY);
 			foundations[i].invalidate();
 			fLocX += foundations[i].getW() + fCardGap;
 		}
 		
-		for (int i = 0; i < 7; i++) {
+		for (int i = 0; i < TABLEAU_COUNT; i++) {
 			if(roundScreen) {
 				int leftSideEdge = determineYCoordinateAlongCircularScreen(tLocX, false, false);
 				int rightSideEdge = determineYCoordinateAlongCircularScreen(tLocX + Solitaire.cardW, false, false);
@@ -3131,8 +3121,8 @@ public MWView(Context context, AttributeSet attrs) {
 		
 		resetAutoHintTimer();
 		
-		if (wnd != null) {
-			wnd.onSizeChanged(mw, mh);
+		if (whatsNewDialog != null) {
+			whatsNewDialog.onSizeChanged(mw, mh);
 		}
 		
 		if (multiProgressBar != null) {
@@ -3214,7 +3204,7 @@ public MWView(Context context, AttributeSet attrs) {
 	
 	
 	private boolean moveToFoundation(CardGroup cg) {
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < FOUND_COUNT; i++) {
 			if (foundations[i].add(cg, true)) {
 				if (i == 3) {
 					// Once a card lands on the last foundation in landscape, the toolbar is raised
@@ -3238,7 +3228,7 @@ public MWView(Context context, AttributeSet attrs) {
 		boolean intersectedAnyStack = false;
 		CardStack cs = cg.getStack();
 
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < FOUND_COUNT; i++) {
 			if (foundations[i].intersects(cg.getFirst().getRect())) {
 				if (foundations[i] != cs) {
 					intersectedAnyStack = true;
@@ -3257,7 +3247,7 @@ public MWView(Context context, AttributeSet attrs) {
 			}
 		}
 
-		for (int i = 0; i < 7; i++) {
+		for (int i = 0; i < TABLEAU_COUNT; i++) {
 			if (tableaus[i].intersects(cg.getFirst().getRect())) {
 				if (tableaus[i] != cs) {
 					intersectedAnyStack = true;
@@ -3298,11 +3288,11 @@ public MWView(Context context, AttributeSet attrs) {
 		Move move = undos.peek();
 		// Stack indexes 7 to 10 are the four foundations. A move between two foundations leaves
 		// the count unchanged.
-		if ((move.fromStack >= 7 && move.fromStack < 11)
-				&& (move.toStack >= 7 && move.toStack < 11)) {
+		if ((move.fromStack >= FOUNDATION && move.fromStack < STOCK)
+				&& (move.toStack >= FOUNDATION && move.toStack < STOCK)) {
 			return false;
-		} else if ((move.fromStack >= 0 && move.fromStack < 7)
-				&& (move.toStack >= 0 && move.toStack < 7)) {
+		} else if ((move.fromStack >= 0 && move.fromStack < TABLEAU_COUNT)
+				&& (move.toStack >= 0 && move.toStack < TABLEAU_COUNT)) {
 			if (allStacks[move.fromStack].size() == 0
 					&& allStacks[move.toStack].get(0).getRank() == 13) {
 				return false;
@@ -3321,8 +3311,7 @@ public MWView(Context context, AttributeSet attrs) {
 	private void updateMovesLabel() {
 		try {
 			if (multi) {
-				String moveInfo = "";
-				movesLabel.setText(moveInfo);
+				movesLabel.setText("");
 			} else if (timeMoves) {
 				// Above 99999, the count is replaced by dashes so it does not overflow the label
 				// width.
@@ -3496,7 +3485,7 @@ public MWView(Context context, AttributeSet attrs) {
 				}
 				
 				// If no rematch arrives, RematchTimerTask runs after 45 s.
-				this.postDelayed(RematchTimerTask, 45000);
+				this.postDelayed(RematchTimerTask, MULTI_REMATCH_TIMEOUT);
 			}
 
 
@@ -3838,7 +3827,7 @@ public MWView(Context context, AttributeSet attrs) {
                             // Can't make a normal drop so try auto drop logic
                             boolean dropComplete = false;
                             // Auto drop logic here
-                            for ( int stackCounter = 0; stackCounter < 4; stackCounter++) {
+                            for ( int stackCounter = 0; stackCounter < FOUND_COUNT; stackCounter++) {
                                 if (foundations[stackCounter].add(movingCardGroup, true)) {
                                     // In landscape with the toolbar shown, the fourth foundation
                                     // can sit under the toolbar, so the toolbar is raised back
@@ -3866,10 +3855,8 @@ public MWView(Context context, AttributeSet attrs) {
 
 
                             // Can't go on foundation.  Let's try tableau.
-                            for (int i = 0; i < 7 && i < tableaus.length; i++) { // Test against all tableaus
-                                boolean add = false;
-                                add = tableaus[i].add(movingCardGroup, true);
-                                if (add) {
+                            for (int i = 0; i < TABLEAU_COUNT && i < tableaus.length; i++) { // Test against all tableaus
+                                if (tableaus[i].add(movingCardGroup, true)) {
                                     movingCardGroup = null;
                                     dropComplete = true;
                                     break;
@@ -4042,13 +4029,13 @@ public MWView(Context context, AttributeSet attrs) {
 		}
 		
         // if there is a foundation or tableau to which we can move.. then yes
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < FOUND_COUNT; i++) {
 			if (foundations[i].isValidMove(cg)) {
 				return true;
 			}
 		}
 		
-		for (int i = 0; i < 7 && i < tableaus.length; i++) {
+		for (int i = 0; i < TABLEAU_COUNT && i < tableaus.length; i++) {
 			if (tableaus[i].isValidMove(cg)) {
 				return true;
 			}
@@ -4113,8 +4100,8 @@ public MWView(Context context, AttributeSet attrs) {
     	if (hintsActive) {
     		// remove the hint currently shown
     		if (hintNum > 0 && hintMoves.size() > hintNum - 1) {
-    			HintMove phm = hintMoves.get(hintNum - 1);
-    			phm.remove(main);
+    			HintMove previousHint = hintMoves.get(hintNum - 1);
+    			previousHint.remove(main);
     		}
     		hintsActive = false;
     		if (hintLabel != null) {
@@ -4322,8 +4309,8 @@ public MWView(Context context, AttributeSet attrs) {
         }
 
         
-        private void multiEndNotifyUpdate(final int messCode) {
-        	multiEndNotifyUpdate(String.format(resources.getString(messCode), electroServer.getTheirName()));
+        private void multiEndNotifyUpdate(final int messageResId) {
+        	multiEndNotifyUpdate(String.format(resources.getString(messageResId), electroServer.getTheirName()));
         }
 
 	    
@@ -4374,8 +4361,8 @@ public MWView(Context context, AttributeSet attrs) {
 
         
         
-        private void multiEndNotify(int messCode) {
-        	multiEndNotify(String.format(resources.getString(messCode), electroServer.getTheirName()));
+        private void multiEndNotify(int messageResId) {
+        	multiEndNotify(String.format(resources.getString(messageResId), electroServer.getTheirName()));
         }
 
         
@@ -4647,7 +4634,7 @@ public MWView(Context context, AttributeSet attrs) {
 			// Retries the connection every 1 s until 45 s have passed since the last progress
 			// step. Each successful step resets multiConnectTimeStarted, which lengthens the
 			// window.
-			if (SystemClock.uptimeMillis() - multiConnectTimeStarted < 45000)
+			if (SystemClock.uptimeMillis() - multiConnectTimeStarted < MULTI_CONNECT_TIMEOUT)
 			{
 				handlerMultiConnect.postDelayed(new Runnable()
 				{
@@ -4655,7 +4642,7 @@ public MWView(Context context, AttributeSet attrs) {
 					{
 						connectElectroServer();
 					}
-				}, 1000);
+				}, MULTI_CONNECT_RETRY_DELAY);
 			}
 			else
 			{
@@ -5091,7 +5078,7 @@ public MWView(Context context, AttributeSet attrs) {
 										
 										// Restarts the 45 s rematch timeout after the choice; the
 										// prompt already started one when shown.
-										postDelayed(RematchTimerTask, 45000);
+										postDelayed(RematchTimerTask, MULTI_REMATCH_TIMEOUT);
 									}
 									else
 									{
@@ -5121,7 +5108,7 @@ public MWView(Context context, AttributeSet attrs) {
 					multiAskRematchAlert.setCanceledOnTouchOutside(false);
 					multiAskRematchAlert.show();
 					
-					postDelayed(RematchTimerTask, 45000);
+					postDelayed(RematchTimerTask, MULTI_REMATCH_TIMEOUT);
 				}
 			});
 			
@@ -5270,9 +5257,9 @@ public MWView(Context context, AttributeSet attrs) {
 	private void multiDeal() {
 		// Update time labels and make sure match has started.
 		layoutCount = 0;
-		tempnum = 0;
-		layouti = 0;
-		layoutk = layouti;
+		dealtCardCount = 0;
+		dealRow = 0;
+		dealColumn = dealRow;
 
 		multiDealtHand = true;
 		multiDealtFirstHand = true;
@@ -5418,16 +5405,16 @@ public MWView(Context context, AttributeSet attrs) {
 		if (multiLastSentScore == Score.score) {
 		}
 
-		int cards = 52;
+		int cardsLeft = 52;
 
 		EsObject o = new EsObject();
 
 		o.setInteger("M", moves);
 
 		for (Foundation f : foundations)
-			cards -= f.size();
+			cardsLeft -= f.size();
 
-		o.setInteger("C", cards);
+		o.setInteger("C", cardsLeft);
 
 		o.setInteger("S", Score.stdScore);
 
@@ -5443,11 +5430,11 @@ public MWView(Context context, AttributeSet attrs) {
 		if (multi) {
 			// Calculate how much time is left in milliseconds.
 			tot = Math.max(0,
-					(int) ((5L * 60L * 1000L) // 5 minutes * 60 seconds/minute * 1,000 milliseconds/second
+					(int) (MULTI_TIME_MAX // 5 minutes * 60 seconds/minute * 1,000 milliseconds/second
 							- (SystemClock.uptimeMillis() - gameTimeStarted)) / 1000); // Get the seconds.
 			if (Build.VERSION.SDK_INT >= 11) {
 				if (multiProgressBar.isHardwareAccelerated())
-					multiProgressBar.setProgress(5 * 60 * 1000 - (tot * 1000));
+					multiProgressBar.setProgress(MULTI_TIME_MAX - (tot * 1000));
 			}
 
 			// Check to see if game time has expired.
@@ -5526,7 +5513,7 @@ public MWView(Context context, AttributeSet attrs) {
 	private boolean cleanupTryMoveToFoundation(Card c) {
 		if (c == null) return false;
 
-		for (int j = 0; j < 4; ++j)
+		for (int j = 0; j < FOUND_COUNT; ++j)
 			if (foundations[j].add(new CardGroup(c), true)) {
 				incMoves();
 				cleanupHandler.postDelayed(cleanupTask, 150);
@@ -5586,29 +5573,29 @@ public MWView(Context context, AttributeSet attrs) {
 		// stops suggesting that a whole tableau be moved onto another just to empty it.
 		int emptyTableausNeeded = 4;
 
-		int [] topCard = new int [7];
-		int [] botCard = new int [7];
-		int [] movCount = new int [7];
+		int [] topRank = new int [TABLEAU_COUNT];
+		int [] bottomRank = new int [TABLEAU_COUNT];
+		int [] runLength = new int [TABLEAU_COUNT];
 
-		int [] botSuit = new int[7];
+		int [] botSuit = new int[TABLEAU_COUNT];
 
-		int [] topSuit = new int[7];
+		int [] topSuit = new int[TABLEAU_COUNT];
 
-		boolean []  botCardCanGotoFoundation = new boolean[7];
+		boolean []  botCardCanGotoFoundation = new boolean[TABLEAU_COUNT];
 
-		for (int i = 0; i < 7; ++i) {
+		for (int i = 0; i < TABLEAU_COUNT; ++i) {
 			if ((tableaus[i] != null) && (tableaus[i].size() >= 1)) {
 				int prevSuit = tableaus[i].getLastCard().getSuit();
 				int prevRank = tableaus[i].getLastCard().getRank();
-				botCard[i] = prevRank;
+				bottomRank[i] = prevRank;
 				botSuit[i] = prevSuit;
-				topCard[i] = tableaus[i].cards.get(0).getRank();
+				topRank[i] = tableaus[i].cards.get(0).getRank();
 				topSuit[i] = tableaus[i].cards.get(0).getSuit();
-				movCount[i] = 1;
+				runLength[i] = 1;
 
 				// Walks up from the bottom card while the cards stay face up, alternate in colour
-				// and rise by one in rank; movCount ends as the length of the movable run, and
-				// topCard and topSuit describe its highest card.
+				// and rise by one in rank; runLength ends as the length of the movable run, and
+				// topRank and topSuit describe its highest card.
 				for (int j = tableaus[i].size() - 2; j >= 0; --j) {
 					int suit = tableaus[i].get(j).getSuit();
 					int rank = tableaus[i].get(j).getRank();
@@ -5616,33 +5603,33 @@ public MWView(Context context, AttributeSet attrs) {
 					// Suits with the same parity are treated as the same colour.
 					if ((suit % 2 == prevSuit % 2) || (rank != (prevRank + 1))
 							|| !tableaus[i].get(j).getShowFront()) {
-						topCard[i] = prevRank;
+						topRank[i] = prevRank;
 						topSuit[i] = prevSuit;
 						break;
 					}
 
 					prevSuit = suit;
 					prevRank = rank;
-					++movCount[i];
+					++runLength[i];
 				}
 
 				// A King-headed run that already fills its tableau gains nothing from an empty
 				// column.
-				if (topCard[i] == 13 && tableaus[i].cards.get(0).getRank() == 13)
+				if (topRank[i] == 13 && tableaus[i].cards.get(0).getRank() == 13)
 					emptyTableausNeeded = Math.max(0, emptyTableausNeeded - 1);
 			} else {
-				topCard[i] = -1;
-				botCard[i] = -1;
-				movCount[i] = 0;
+				topRank[i] = -1;
+				bottomRank[i] = -1;
+				runLength[i] = 0;
 				botSuit[i] = -1;
 				topSuit[i] = -1;
 				emptyTableausNeeded = Math.max(0, emptyTableausNeeded - 1);
 			}
 		}
 
-		for (int i = 0; i < 7; ++i) {
-			if (topCard[i] >= 0) {
-				for (int j = 0; j < 4; ++j) {
+		for (int i = 0; i < TABLEAU_COUNT; ++i) {
+			if (topRank[i] >= 0) {
+				for (int j = 0; j < FOUND_COUNT; ++j) {
 					if (foundations[j].size() == 0 && tableaus[i].getLastCard().getRank() == 1) {
 						addHintMove(1, tableaus[i], foundations[j], onlyCheckForAnyValidMoves);
 						botCardCanGotoFoundation[i] = true;
@@ -5650,7 +5637,7 @@ public MWView(Context context, AttributeSet attrs) {
 					}
 					else if (foundations[j].size() != 0
 							&& foundations[j].getLastCard().getSuit() == botSuit[i]
-							&& (foundations[j].getLastCard().getRank() == (botCard[i] - 1))) {
+							&& (foundations[j].getLastCard().getRank() == (bottomRank[i] - 1))) {
 						addHintMove(1, tableaus[i], foundations[j], onlyCheckForAnyValidMoves);
 						botCardCanGotoFoundation[i] = true;
 						break;
@@ -5660,30 +5647,30 @@ public MWView(Context context, AttributeSet attrs) {
 		}
 
 		// Look for moves from each tableau
-		for (int i = 0; i < 7; ++i) {
-			if (topCard[i] < 0) continue;
+		for (int i = 0; i < TABLEAU_COUNT; ++i) {
+			if (topRank[i] < 0) continue;
 
 			// To all other tableaus
-			for (int j = 0; j < 7; ++j) {
+			for (int j = 0; j < TABLEAU_COUNT; ++j) {
 				// A King-topped run is sent to an empty tableau only if it does not already make
 				// up the whole tableau, since otherwise the move would just shuffle an empty
 				// column around.
-				if ((tableaus[j].size() == 0) && (topCard[i] == 13) && (movCount[i] != tableaus[i].size())) {
-					addHintMove(movCount[i], tableaus[i], tableaus[j], onlyCheckForAnyValidMoves);
+				if ((tableaus[j].size() == 0) && (topRank[i] == 13) && (runLength[i] != tableaus[i].size())) {
+					addHintMove(runLength[i], tableaus[i], tableaus[j], onlyCheckForAnyValidMoves);
 					break;
 				} // end of "if this stack is free"
-				if ((botCard[j] >= 0)
+				if ((bottomRank[j] >= 0)
 						&& (i != j)
-						&& (botCard[j] == (topCard[i] + 1))
+						&& (bottomRank[j] == (topRank[i] + 1))
 						&& ((topSuit[i] % 2) != (botSuit[j] % 2))
-						&& !((movCount[i] == 1) && (topCard[i] == 1))
+						&& !((runLength[i] == 1) && (topRank[i] == 1))
 						// Don't move a whole tableau onto another unless an empty one is still useful.
-						&& !((movCount[i] == tableaus[i].size()) && (emptyTableausNeeded <= 0))
+						&& !((runLength[i] == tableaus[i].size()) && (emptyTableausNeeded <= 0))
 						// Skip moving a single 2 whose Ace can go to a foundation.
-						&& !((movCount[i] <= 1)
-							&& (botCard[i] == 2)
+						&& !((runLength[i] <= 1)
+							&& (bottomRank[i] == 2)
 							&& (botCardCanGotoFoundation[i]))) {
-					addHintMove(movCount[i], tableaus[i], tableaus[j], onlyCheckForAnyValidMoves);
+					addHintMove(runLength[i], tableaus[i], tableaus[j], onlyCheckForAnyValidMoves);
 				}
 			} // end of loop through all other tableaus
 		}
@@ -5692,7 +5679,7 @@ public MWView(Context context, AttributeSet attrs) {
 		if (waste.size() != 0) {
 			Card c = waste.cards.get(waste.size() - 1);
 			// Waste to foundations
-			for (int i = 0; i < 4; ++i) {
+			for (int i = 0; i < FOUND_COUNT; ++i) {
 				if (foundations[i].size() == 0 && c.getRank() == 1) {
 					addHintMove(1, waste, foundations[i], onlyCheckForAnyValidMoves);
 					break;
@@ -5706,12 +5693,12 @@ public MWView(Context context, AttributeSet attrs) {
 
 			// An Ace in the waste is never hinted onto a tableau; the Ace case is covered by the
 			// foundation check above.
-			for (int i = 0; (i < 7) && (c.getRank() >= 2); ++i) {
+			for (int i = 0; (i < TABLEAU_COUNT) && (c.getRank() >= 2); ++i) {
 				if (tableaus[i].size() == 0 && c.getRank() == 13) {
 					addHintMove(1, waste, tableaus[i], onlyCheckForAnyValidMoves);
 					break;
 				} else if (tableaus[i].size() != 0
-						&& (c.getRank() == (botCard[i] - 1))
+						&& (c.getRank() == (bottomRank[i] - 1))
 						&& ((c.getSuit() % 2) != (botSuit[i] % 2))) {
 					addHintMove(1, waste, tableaus[i], onlyCheckForAnyValidMoves);
 					break;
@@ -5720,7 +5707,7 @@ public MWView(Context context, AttributeSet attrs) {
 		}
 
 		// Check for Foundations to Tableaus moves
-		for (int i = 0; i < 4; ++i) {
+		for (int i = 0; i < FOUND_COUNT; ++i) {
 			if (foundations[i].size() == 0) continue;
 
 			Card c = foundations[i].cards.get(foundations[i].size() - 1);
@@ -5728,17 +5715,17 @@ public MWView(Context context, AttributeSet attrs) {
 			// Aces and Twos are never pulled back down from a foundation.
 			if (c.getRank() == 1 || c.getRank() == 2) continue;
 
-			for (int j = 0; j < 7; ++j) {
+			for (int j = 0; j < TABLEAU_COUNT; ++j) {
 				if (tableaus[j].size() != 0
-						&& (botCard[j] == (c.getRank() + 1))
+						&& (bottomRank[j] == (c.getRank() + 1))
 						&& (botSuit[j] % 2 != c.getSuit() % 2)) { // prevent red-red, black-black as well.
 					boolean foundMove = false;
 
 					// Only move a card down from a foundation if another tableau run could then be placed on it.
-					for (int k = 0; k < 7; ++k) {
-						if ((topCard[k] == (c.getRank() - 1))
+					for (int k = 0; k < TABLEAU_COUNT; ++k) {
+						if ((topRank[k] == (c.getRank() - 1))
 								&& ((topSuit[k] % 2) != (c.getSuit() % 2))
-								&& !((movCount[k] == tableaus[k].size()) && (emptyTableausNeeded <= 0))) {
+								&& !((runLength[k] == tableaus[k].size()) && (emptyTableausNeeded <= 0))) {
 							foundMove = true;
 						}
 					}
@@ -5756,10 +5743,10 @@ public MWView(Context context, AttributeSet attrs) {
 		}
 
 		// From Tableau to Tableau toss
-		for (int i = 0; i < 7; ++i) {
+		for (int i = 0; i < TABLEAU_COUNT; ++i) {
 			// Looks for a card partway up a run that could go to a foundation if the cards below
 			// it were moved onto another tableau; the hint moves every card under it.
-			if ((topCard[i] < 0) || (movCount[i] < 2)) continue;
+			if ((topRank[i] < 0) || (runLength[i] < 2)) continue;
 
 			for (int cardIndex = tableaus[i].size() - 2; cardIndex >= 0; --cardIndex) {
 				Card c = tableaus[i].get(cardIndex);
@@ -5774,7 +5761,7 @@ public MWView(Context context, AttributeSet attrs) {
 
 				boolean canMoveToFoundation = false;
 
-				for (int j = 0; j < 4; ++j) {
+				for (int j = 0; j < FOUND_COUNT; ++j) {
 					if (foundations[j].size() != 0
 							&& foundations[j].getLastCard().getSuit() == c.getSuit()
 							&& (foundations[j].getLastCard().getRank() == (c.getRank() - 1))) {
@@ -5787,10 +5774,10 @@ public MWView(Context context, AttributeSet attrs) {
 
 				Card cardBelow = tableaus[i].get(cardIndex + 1);
 
-				for (int j = 0; j < 7; ++j) {
-					if ((botCard[j] >= 0)
+				for (int j = 0; j < TABLEAU_COUNT; ++j) {
+					if ((bottomRank[j] >= 0)
 							&& (i != j)
-							&& (botCard[j] == (cardBelow.getRank() + 1))
+							&& (bottomRank[j] == (cardBelow.getRank() + 1))
 							&& ((cardBelow.getSuit() % 2) != (botSuit[j] % 2))) {
 						addHintMove(tableaus[i].size() - cardIndex - 1, tableaus[i], tableaus[j], onlyCheckForAnyValidMoves);
 						break;
@@ -5833,9 +5820,9 @@ public MWView(Context context, AttributeSet attrs) {
 
 	private void updateHintsAfterMoveMade(Move move, boolean isUndo) {
 		// Stack 11 is the stock, stack 12 the waste.
-		if (move.fromStack == 11 && move.toStack == 12) {
+		if (move.fromStack == STOCK && move.toStack == WASTE) {
 			updateHintsAfterStockFlip(move, isUndo);
-		} else if (move.toStack != 11) {
+		} else if (move.toStack != STOCK) {
 			cycleStartWasteSize = waste.size();
 			seenValidMove = false;
 			cycledThroughEntireStock = false;
@@ -6012,7 +5999,7 @@ public MWView(Context context, AttributeSet attrs) {
 			// Removing the pending task first means each call pushes the auto hint 15 seconds
 			// later rather than queuing another.
 			autoHintsHandler.removeCallbacks(AutoHintStartTask);
-			autoHintsHandler.postDelayed(AutoHintStartTask, 15000);
+			autoHintsHandler.postDelayed(AutoHintStartTask, AUTO_HINT_DELAY);
 		} catch (Throwable t) {
 
 		}
@@ -6086,7 +6073,7 @@ public MWView(Context context, AttributeSet attrs) {
 
 				// Builds a fixed pool of 16 hidden views per suit up front, so a burst only
 				// repositions existing views instead of adding new ones.
-				for (int ii = 0; ii < 16; ii++) {
+				for (int ii = 0; ii < MAX_PARTICLES_PER_BURST; ii++) {
 					ImageView spadePart = new ImageView(getContext());
 					spadePart.setImageDrawable(spadeParticleDrawable);
 					spadePart.setVisibility(View.INVISIBLE);
@@ -6194,7 +6181,7 @@ public MWView(Context context, AttributeSet attrs) {
 		if (useNewSounds) {
 			// Alternates between the first two stock flip sounds: 0, 1, 0, 1. The counter is
 			// wrapped before use, so the post-increment never indexes past 1.
-			currStockFlipSound = currStockFlipSound % 2;
+			currStockFlipSound = currStockFlipSound % NUM_STOCK_FLIP_SOUNDS;
 			played = playSoundPoolSound(stockFlipSounds[currStockFlipSound++], 1.0F, 0);
 		}
 		else {
@@ -6272,7 +6259,7 @@ public MWView(Context context, AttributeSet attrs) {
 		
 		// Level 9 is the cap set by incrementCelebrationIntensityLevel, so highestIntensity is
 		// true only at the top level.
-		if (celebrationIntensityLevel < 9) {
+		if (celebrationIntensityLevel < MAX_CELEBRATION_INTENSITY) {
 			highestIntensity = false;
 		}
 		else {
@@ -6313,17 +6300,15 @@ public MWView(Context context, AttributeSet attrs) {
 	 * Was More Than 8 Seconds Ago
 	 */
 	public void incrementCelebrationIntensityLevel() {
-		final int MAX_LEVEL = 9;
-		final int RESET_TIME = 8000;
 		long now = SystemClock.elapsedRealtime();
 		// If more than 8000 ms have passed since the last change, the streak restarts at 0. It
 		// becomes 1 right after, so a new streak always plays from the lowest score sound.
-		if ((now - (long)lastIntensityChangeTime) > RESET_TIME) {
+		if ((now - lastIntensityChangeTime) > INTENSITY_RESET_AFTER_MILLIS) {
 			celebrationIntensityLevel = 0;
 		}
 		lastIntensityChangeTime = now;
 		// Clamps at 9, so levels 8 and 9 both give 9.
-		celebrationIntensityLevel = celebrationIntensityLevel + 1 <= MAX_LEVEL ? celebrationIntensityLevel + 1 : MAX_LEVEL;
+		celebrationIntensityLevel = celebrationIntensityLevel + 1 <= MAX_CELEBRATION_INTENSITY ? celebrationIntensityLevel + 1 : MAX_CELEBRATION_INTENSITY;
 	}
 
 
@@ -6420,11 +6405,11 @@ public MWView(Context context, AttributeSet attrs) {
 			int x = c.getCardX();
 			int y = c.getCardY();
 
-			final int randomDist = RandomUtil.randIntInRange(20, 40);
+			final int randomDist = RandomUtil.randIntInRange(MIN_DISTANCE, MAX_DISTANCE);
 			// Particle count comes from a slice chosen by half the intensity level (0 to 4 for
 			// levels 0 to 9). Each suit's list holds 16 views, so numParticles must never exceed
 			// 16: with 16 particles, 4 per side, the highest index is 3 * 4 + 3 = 15.
-			final int numParticles = RandomUtil.getRandomIntFromSlice(8, 16, 5, celebrationIntensityLevel / 2);
+			final int numParticles = RandomUtil.getRandomIntFromSlice(MIN_PARTICLES_PER_BURST, MAX_PARTICLES_PER_BURST, 5, celebrationIntensityLevel / 2);
 			// Integer division drops any remainder, so 9 to 11 particles still give 2 per side and
 			// only multiples of four are ever shown.
 			final int numParticlesPerSide = numParticles / 4;
@@ -6456,7 +6441,7 @@ public MWView(Context context, AttributeSet attrs) {
 					am.endAllAnimationsOnView(part);
 
 					final int dominantCardDimensionSize = Math.max(c.getW(), c.getH());
-					int particleSize = (int) (dominantCardDimensionSize * 0.15f * RandomUtil.getRandomFloatFromSlice(0.9f, 1.9f, 10, celebrationIntensityLevel));
+					int particleSize = (int) (dominantCardDimensionSize * 0.15f * RandomUtil.getRandomFloatFromSlice(MIN_SCALE, MAX_SCALE, 10, celebrationIntensityLevel));
 					part.setVisibility(View.VISIBLE);
 					part.setLayoutParams(new AbsoluteLayout.LayoutParams(particleSize, particleSize, 0, 0));
 
@@ -6468,8 +6453,8 @@ public MWView(Context context, AttributeSet attrs) {
 					// particle size past it on each axis, and serve as curve control points.
 					int randomX = RandomUtil.randIntInRange(0, c.getW() + particleSize * 2) + x - particleSize;
 					int randomY = RandomUtil.randIntInRange(0, c.getH() + particleSize * 2) + y - particleSize;
-					int duration = RandomUtil.getRandomIntFromSlice(900, 1400, 10, celebrationIntensityLevel);
-					int randomArcDistance = RandomUtil.getRandomIntFromSlice(5, 20, 10, celebrationIntensityLevel);
+					int duration = RandomUtil.getRandomIntFromSlice(MIN_DURATION, MAX_DURATION, 10, celebrationIntensityLevel);
+					int randomArcDistance = RandomUtil.getRandomIntFromSlice(MIN_ARCSIZE, MAX_ARCSIZE, 10, celebrationIntensityLevel);
 					int cardTop = y;
 					int cardBottom = y + c.getH();
 					int cardLeft = x;
@@ -6631,7 +6616,7 @@ public MWView(Context context, AttributeSet attrs) {
 
 	public boolean isHardwareAccelerationEnabled() {
 		// Unboxes the Boolean, so this throws if the setting has not been assigned yet.
-		return HW_ACCELERATION_ENABLED;
+		return hwAccelerationEnabled;
 	}
 
 
@@ -6645,8 +6630,8 @@ public MWView(Context context, AttributeSet attrs) {
 			if (Solitaire.settings.getBoolean("whatsnew-3", true)) {
 				Solitaire.settings.edit().putBoolean("whatsnew-3", false).commit();
 				
-				wnd = new WhatsNewDialog(getContext(), mw, mh);
-				Button btn = (Button)wnd.findViewById(R.id.whatsNewDoneButton);
+				whatsNewDialog = new WhatsNewDialog(getContext(), mw, mh);
+				Button btn = (Button)whatsNewDialog.findViewById(R.id.whatsNewDoneButton);
 				btn.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -6658,7 +6643,7 @@ public MWView(Context context, AttributeSet attrs) {
 						}
 					}
 				});
-				wnd.show();
+				whatsNewDialog.show();
 			}
 		}
 		catch (Throwable e) {
@@ -6671,9 +6656,9 @@ public MWView(Context context, AttributeSet attrs) {
 	 * Dismisses Whats New Window Immediately
 	 */
 	public static void dismissWhatsNew() {
-		if (wnd != null) {
-			wnd.dismiss();
-			wnd = null;
+		if (whatsNewDialog != null) {
+			whatsNewDialog.dismiss();
+			whatsNewDialog = null;
 		}
 	}
 }
