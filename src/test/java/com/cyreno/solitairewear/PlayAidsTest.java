@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The watch game's aids to the player: undo, hints and auto-complete (issue 4, jobs 4 to 6).
+ * The watch game's aids to the player: undo, hints and auto-complete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayAidsTest {

@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Playing the watch game by touch: dragging, tapping and the stock (issue 4, jobs 1 to 3), and the
- * rules for which moves tableau and foundation accept.
+ * Playing the watch game by touch: dragging, tapping and the stock, and the rules for which moves
+ * tableau and foundation accept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayMovesTest {
